@@ -1,0 +1,71 @@
+package app.coin;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.callback.CoinCallback;
+
+public final class CoinErrorHandler implements OnFailureListener {
+    public final int kind;
+    public final CoinManager manager;
+    public final CoinCallback callback;
+    public final Context context;
+
+    @Override
+    public final void onFailure(final Exception ex) {
+        switch (kind) {
+            case 0:
+                CoinManager manager = this.manager;
+                CoinCallback callback = this.callback;
+                Context context = this.context;
+               manager.getClass();
+                if (callback != null) {
+                   ex.getLocalizedMessage();
+                    callback.onError();
+                }
+                manager.logEvent(context, "ERROR_SIGNIN", "ERROR_MESSAGE", ex.getLocalizedMessage());
+                break;
+            case 1:
+                manager = this.manager;
+                callback = this.callback;
+                context = this.context;
+               manager.getClass();
+                if (callback != null) {
+                   ex.getLocalizedMessage();
+                    callback.onError();
+                }
+                manager.logEvent(context, "ERROR_UPDATE_COIN", "ERROR_MESSAGE", ex.getLocalizedMessage());
+                break;
+            case 2:
+                manager = this.manager;
+                callback = this.callback;
+                context = this.context;
+               manager.getClass();
+                if (callback != null) {
+                   ex.getLocalizedMessage();
+                    callback.onError();
+                }
+                manager.logEvent(context, "ERROR_LOG_GET_COIN", "ERROR_MESSAGE", ex.getLocalizedMessage());
+                break;
+            default:
+                manager = this.manager;
+                callback = this.callback;
+                context = this.context;
+               manager.getClass();
+                if (callback != null) {
+                   ex.getLocalizedMessage();
+                    callback.onError();
+                }
+                manager.logEvent(context, "ERROR_ADD_USER", "ERROR_MESSAGE", ex.getLocalizedMessage());
+                break;
+        }
+    }
+
+    public CoinErrorHandler(final CoinManager manager, final CoinCallback callback, final Context context, final int kind) {
+        this.kind = kind;
+        this.manager = manager;
+        this.callback = callback;
+        this.context = context;
+    }
+}

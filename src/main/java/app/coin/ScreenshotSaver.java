@@ -1,0 +1,125 @@
+package app.coin;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.dramebex.gifty.R;
+import com.dramebex.gifty.ui.rule.GiveawayResultActivity;
+
+import app.consumer.ResultConsumer;
+import app.file.FileNameUtil;
+import app.path.PathUtil;
+import app.permission.PermissionResult;
+import app.text.StringUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ScreenshotSaver implements ResultConsumer {
+    public final Activity activity;
+    public final Bitmap bitmap;
+    public final boolean share;
+
+    @Override
+    public final void accept(final Object o) {
+        try {
+            final Activity activity = this.activity;
+            final Bitmap bitmap = this.bitmap;
+            final boolean share = this.share;
+            final PermissionResult permissionResult = (PermissionResult)o;
+            if (permissionResult.granted) {
+                final Context applicationContext = activity.getApplicationContext();
+                final String string = StringUtil.concat("Gifty", "_")
+                        .append(new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date())).toString();
+                boolean saved = false;
+                save: {
+                    Uri uri;
+                    OutputStream outputStream;
+                    File file;
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        final ContentResolver contentResolver = applicationContext.getContentResolver();
+                        final ContentValues contentValues = new ContentValues();
+                        contentValues.put("_display_name", string);
+                        contentValues.put("mime_type", "image/jpeg");
+                        contentValues.put("relative_path",
+                                PathUtil.newBuilder("DCIM").append(File.separator).append("Screenshots").toString());
+                        uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        outputStream = contentResolver.openOutputStream(uri);
+                        file = null;
+                    }
+                    else {
+                        final StringBuilder builder = new StringBuilder()
+                                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
+                        final String separator = File.separator;
+                        final String directory = PathUtil.appendAll(builder, separator, "Screenshots", separator);
+                        final File directoryFile = new File(directory);
+                        if (!directoryFile.exists() && !directoryFile.mkdirs()) {
+                            break save;
+                        }
+                        file = new File(directory, FileNameUtil.concat(string, ".jpg"));
+                        outputStream = new FileOutputStream(file);
+                        uri = null;
+                    }
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    }
+                    outputStream.flush();
+                    outputStream.close();
+                    if (file != null) {
+                        MediaScannerConnection.scanFile(applicationContext, new String[]{file.toString()}, null, null);
+                        uri = Uri.fromFile(file);
+                    }
+                    if (uri != null) {
+                        if (share) {
+                            try {
+                                final Intent intent = new Intent("android.intent.action.SEND");
+                                intent.setType("image/*");
+                                intent.putExtra("android.intent.extra.STREAM", uri);
+                                activity.startActivity(Intent.createChooser(intent, "Share File"));
+                            }
+                            catch (Exception ex) {}
+                        }
+                        saved = true;
+                    }
+                }
+                if (saved && !share) {
+                    Toast.makeText((Context)activity, (CharSequence)activity.getString(R.string.txt_gallery), 1).show();
+                }
+            }
+            else if (permissionResult.shouldShowRationale) {
+                PermissionHelper.onPermissionDenied(activity);
+            }
+            else {
+                PermissionHelper.onPermissionDenied(activity);
+            }
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ScreenshotSaver(final GiveawayResultActivity activity, final Bitmap bitmap, final boolean share) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.share = share;
+    }
+
+    // Rethrows checked exceptions from the save without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

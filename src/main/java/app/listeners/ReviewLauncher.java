@@ -1,0 +1,49 @@
+package app.listeners;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dramebex.gifty.MainActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+
+import dialog.DialogCallback;
+
+public final class ReviewLauncher implements DialogCallback {
+    public final MainActivity activity;
+    public final boolean reviewEnabled;
+
+    @Override
+    public void onReviewCancelled() {
+    }
+
+    @Override
+    public void requestReview() {
+        // Skipped while the activity is finishing, so no loading view or review request runs on a
+        // closing screen.
+        if (!activity.isFinishing()) {
+            activity.showLoading();
+            MainActivity mainActivity = activity;
+            ReviewManager reviewManager = ReviewManagerFactory.create(mainActivity);
+            Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+            // Set before the listener is attached. The result is handled by SwitchCallback type 0,
+            // with the activity as target and the manager as argument.
+            mainActivity.reviewRequested = true;
+            request.addOnCompleteListener(new SwitchCallback(0, mainActivity, reviewManager));
+        }
+    }
+
+    @Override
+    public void resetPager() {
+        // reviewEnabled comes only from the constructor.
+        if (reviewEnabled) {
+            ((ViewPager2) activity.binding.viewPager).b(0, false);
+        }
+    }
+
+    public ReviewLauncher(MainActivity activity) {
+        this.activity = activity;
+        this.reviewEnabled = false;
+    }
+}

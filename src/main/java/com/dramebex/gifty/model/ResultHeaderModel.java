@@ -1,0 +1,7 @@
+package com.dramebex.gifty.model;
+
+/**
+ * No fields or methods, so instances differ only by identity.
+ */
+public class ResultHeaderModel {
+}

@@ -1,0 +1,32 @@
+package dialog;
+
+import android.view.View;
+
+import callback.DialogCallback;
+
+/**
+ * Closes the dialog through the dismiss card after telling the callback.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final CustomDialogFragment fragment;
+
+    public DismissClickListener(CustomDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomDialogFragment dialog = this.fragment;
+        DialogCallback callback = dialog.callback;
+        // Without a callback the click is ignored and the dialog stays open.
+        if (callback != null) {
+            callback.onDismissClicked();
+            // The callback may already have closed the dialog, so dismiss only while it is still
+            // attached and showing.
+            if (dialog.isAdded() && dialog.getActivity() != null && dialog.getContext() != null && !dialog.isDetached() && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+                dialog.dismiss();
+            }
+        }
+
+    }
+}
