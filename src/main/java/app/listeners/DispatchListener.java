@@ -161,7 +161,7 @@ public final class DispatchListener implements OnCompleteListener, OnSuccessList
 
     @Override
     public int countLength(Editable s) {
-        return TextInputLayout.a(s);
+        return s == null ? 0 : s.length();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.message;
+
+/**
+ * An event of the in-app message stream.
+ */
+public interface MessageStreamEvent {
+}

@@ -1,0 +1,8 @@
+package campaign;
+
+/**
+ * A campaign's record.
+ */
+public interface CampaignRecord {
+    String getCampaignId();
+}

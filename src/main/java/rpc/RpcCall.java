@@ -1,0 +1,8 @@
+package rpc;
+
+/**
+ * A call whose sending side can be closed.
+ */
+public interface RpcCall {
+    void halfClose();
+}

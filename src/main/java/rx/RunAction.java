@@ -1,0 +1,8 @@
+package rx;
+
+/**
+ * An action without arguments.
+ */
+public interface RunAction {
+    void run();
+}

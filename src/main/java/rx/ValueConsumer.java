@@ -1,0 +1,8 @@
+package rx;
+
+/**
+ * Takes one value.
+ */
+public interface ValueConsumer {
+    void accept(Object value);
+}

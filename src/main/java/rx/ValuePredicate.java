@@ -1,0 +1,8 @@
+package rx;
+
+/**
+ * A test on one value.
+ */
+public interface ValuePredicate {
+    boolean test(Object value);
+}

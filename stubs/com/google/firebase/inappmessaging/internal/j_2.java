@@ -1,0 +1,7 @@
+// Stand-in for an In-App Messaging function type that SignInSuccessHandler takes and applies as a ResultFunction.
+package com.google.firebase.inappmessaging.internal;
+
+import app.function.ResultFunction;
+
+public interface j_2 extends ResultFunction {
+}
