@@ -1,10 +1,11 @@
 package app.cache;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import load.DataSource;
-import load.Key;
-import model.ModelLoader;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Bound to one LoadData. Results are dropped unless that LoadData is still the parent's current

@@ -3,20 +3,13 @@ package app.cache;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import collection.ArrayMap;
-import load.DataSource;
-import load.Key;
-import load.Transformation;
-import model.ModelLoader;
-import model.ModelLoaderRegistry;
-import provider.ModelToResourceClassCache;
-import util.MultiClassKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Walks every pair of source key and resource class, looking for a transformed resource on disk.
@@ -49,52 +42,9 @@ public final class ResourceCacheGenerator implements DataFetcherGenerator, DataF
         Class<?> dataClass = helper.resourceClass;
         Class<?> transcodeClass = helper.transcodeClass;
 
-        // Reutiliza la clave de búsqueda compartida para consultar la caché de clases de recurso.
-        ModelToResourceClassCache classCache = registry.modelToResourceClassCache;
-        // The shared lookup key is taken out of the reference so two threads never mutate the same
-        // instance. A null result means another caller holds it, so a fresh key is built. The key
-        // is handed back after the map read.
-        MultiClassKey lookupKey = (MultiClassKey) ((AtomicReference) classCache.resourceClassKeyRef).getAndSet(null);
-        if (lookupKey == null) {
-            lookupKey = new MultiClassKey(modelClass, dataClass, transcodeClass);
-        } else {
-            lookupKey.first = modelClass;
-            lookupKey.second = dataClass;
-            lookupKey.third = transcodeClass;
-        }
-        List<Class<?>> resourceClasses;
-        synchronized ((ArrayMap) classCache.registeredResourceClassCache) {
-            resourceClasses = (List<Class<?>>) ((ArrayMap) classCache.registeredResourceClassCache).getOrDefault(lookupKey, null);
-        }
-        ((AtomicReference) classCache.resourceClassKeyRef).set(lookupKey);
-
-        // On a cache miss, collect resource classes that a decoder can produce from the model's
-        // data classes and that can still be transcoded to transcodeClass. Duplicates are skipped
-        // so each class is tried once.
-        if (resourceClasses == null) {
-            List<Class<?>> registeredClasses = new ArrayList<>();
-            resourceClasses = registeredClasses;
-            ModelLoaderRegistry loaderRegistry = registry.modelLoaderRegistry;
-            List<Class<?>> dataClasses;
-            synchronized (loaderRegistry) {
-                dataClasses = loaderRegistry.multiModelLoaderFactory.getDataClasses(modelClass);
-            }
-            for (Class<?> registeredDataClass : dataClasses) {
-                for (Class<?> registeredResourceClass : (List<Class<?>>) registry.decoderRegistry.getResourceClasses(registeredDataClass, dataClass)) {
-                    if (!registry.transcoderRegistry.getTranscodeClasses(registeredResourceClass, transcodeClass).isEmpty()
-                            && !registeredClasses.contains(registeredResourceClass)) {
-                        registeredClasses.add(registeredResourceClass);
-                    }
-                }
-            }
-            ModelToResourceClassCache cacheToUpdate = registry.modelToResourceClassCache;
-            // The stored key is a new MultiClassKey because lookupKey goes back into the shared
-            // reference and will be overwritten by the next lookup.
-            List<Class<?>> unmodifiable = Collections.unmodifiableList(resourceClasses);
-            synchronized ((ArrayMap) cacheToUpdate.registeredResourceClassCache) {
-                ((ArrayMap) cacheToUpdate.registeredResourceClassCache).put(new MultiClassKey(modelClass, dataClass, transcodeClass), unmodifiable);
-            }
-        }
+        // Resource classes that a decoder can produce from the model's data classes and that can
+        // still be transcoded to transcodeClass, each once. Glide's registry caches the answer.
+        List<Class<?>> resourceClasses = registry.getRegisteredResourceClasses(modelClass, dataClass, transcodeClass);
 
         // A File target with no load path is not an error here and returns false. Any other target
         // type throws.

@@ -1,11 +1,11 @@
 package app.cache;
 
-import load.Key;
-import load.Options;
-import load.Transformation;
-import recycle.ArrayPool;
-import util.LruCache;
-import util.Util;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -28,7 +28,7 @@ public final class ResourceCacheKey implements Key {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Pooled array filled with width then height as big-endian ints. For example, 100 by 200
         // gives 00 00 00 64 00 00 00 C8. The array goes back to the pool at the end.
-        byte[] dimensions = (byte[]) arrayPool.obtain();
+        byte[] dimensions = arrayPool.getExact(8, byte[].class);
         ByteBuffer.wrap(dimensions).putInt(width).putInt(height).array();
         // The order of the digest updates defines the key. Reordering them changes every key, so
         // entries already on disk would no longer be found.

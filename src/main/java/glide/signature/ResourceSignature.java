@@ -1,0 +1,15 @@
+package glide.signature;
+
+import glide.key.CacheKey;
+
+import java.util.Arrays;
+
+/**
+ * Signature of an app resource image: the app version key and the night-mode bits, so a new
+ * version or the other mode gets its own cache entry.
+ */
+public final class ResourceSignature extends CacheKey {
+    public ResourceSignature(int nightMode, CacheKey versionKey) {
+        super(Arrays.asList(versionKey, nightMode));
+    }
+}
