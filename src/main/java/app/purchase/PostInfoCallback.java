@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import app.coin.AppUtils;
 import app.coin.DeviceUtils;
 import app.coin.DialogUtil;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.dramebex.gifty.R;
 import com.dramebex.gifty.model.response.PostInfoResponseModel;
 import com.dramebex.gifty.ui.rule.GiveawayRuleActivity;
@@ -24,7 +24,7 @@ import java.util.Random;
  * Success needs a non-empty id and opens the rule screen. Any other reply shows the invalid-link
  * dialog.
  */
-public final class PostInfoCallback implements ApiCallback<PostInfoResponseModel> {
+public final class PostInfoCallback implements Callback<PostInfoResponseModel> {
     public final PostFragment fragment;
     public final String postUrl;
 
@@ -34,12 +34,12 @@ public final class PostInfoCallback implements ApiCallback<PostInfoResponseModel
     }
 
     @Override
-    public final void onResponse(ApiCall<PostInfoResponseModel> apiCall, ApiResponse<PostInfoResponseModel> apiResponse) {
+    public final void onResponse(Call<PostInfoResponseModel> apiCall, Response<PostInfoResponseModel> apiResponse) {
         // The response is tagged with the URL the user submitted before being passed on.
-        if (apiResponse.body != null && apiResponse.body.getId() != null && apiResponse.body.getId().length() > 0) {
-            apiResponse.body.setUrl(postUrl);
+        if (apiResponse.body() != null && apiResponse.body().getId() != null && apiResponse.body().getId().length() > 0) {
+            apiResponse.body().setUrl(postUrl);
             PostFragment postFragment = fragment;
-            PostInfoResponseModel response = apiResponse.body;
+            PostInfoResponseModel response = apiResponse.body();
             int i = PostFragment.NO_POST;
             // Logs in to the purchases SDK under the post's username, then passes the device ID to
             // setKeyword. Both happen before the rule screen starts.
@@ -56,9 +56,9 @@ public final class PostInfoCallback implements ApiCallback<PostInfoResponseModel
             if (postFragment.coinCallback != null) {
                 postFragment.coinCallback.hideLoading();
             }
-        } else if (apiResponse.body != null && apiResponse.body.getMessage() != null) {
+        } else if (apiResponse.body() != null && apiResponse.body().getMessage() != null) {
             Fragment postFragment2 = fragment;
-            apiResponse.body.getMessage();
+            apiResponse.body().getMessage();
             int i2 = PostFragment.NO_POST;
             Bundle bundle = new Bundle();
             InvalidLinkDialogFragment invalidLinkDialogFragment = new InvalidLinkDialogFragment();
@@ -79,7 +79,7 @@ public final class PostInfoCallback implements ApiCallback<PostInfoResponseModel
      * throwable's localized message.
      */
     @Override
-    public final void onFailure(ApiCall<PostInfoResponseModel> apiCall, Throwable th) {
+    public final void onFailure(Call<PostInfoResponseModel> apiCall, Throwable th) {
         if (fragment.coinCallback != null) {
             fragment.coinCallback.hideLoading();
         }
