@@ -18,7 +18,7 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.models.StoreProduct;
 
 import app.ui.adapter.BuyCoinAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import callbacks.ViewCreator;
 import databinding.FragmentPurchaseBinding;
 import views.ViewLookup;

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dramebex.gifty.R;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Objects;
 
 /**
  * Shows one page per entry in imageResIds, each displaying that image.
  */
-public final class HowToPagerAdapter extends BasePagerAdapter {
+public final class HowToPagerAdapter extends PagerAdapter {
 
     public int[] imageResIds;
     public LayoutInflater inflater;
@@ -29,7 +29,7 @@ public final class HowToPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // The cast holds because instantiateItem returns the inflated view itself, whose root must
         // be a ConstraintLayout.
         container.removeView((ConstraintLayout) object);

@@ -1,0 +1,15 @@
+package app.callback;
+
+/**
+ * The host of the pages: dismiss goes to the store page, the loading overlay, and a refresh of the
+ * token counts.
+ */
+public interface CoinCallback2 {
+    void dismiss();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void refresh();
+}

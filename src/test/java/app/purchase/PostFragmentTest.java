@@ -1,0 +1,134 @@
+package app.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.callback.CoinCallback2;
+import app.coin.CoinManager;
+import com.dramebex.gifty.R;
+import com.dramebex.gifty.model.response.PostInfoResponseModel;
+import com.dramebex.gifty.ui.rule.GiveawayRuleActivity;
+import dialog.CustomDialogFragment;
+import dialog.InvalidLinkDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import testutil.Loopers;
+import testutil.TestApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostFragmentTest {
+    static final String LINK = "https://www.instagram.com/p/GIFT01/";
+    final List<String> calls = new ArrayList<>();
+    FragmentActivity activity;
+    PostFragment post;
+
+    @Before
+    public void host() {
+        TestApi.start();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        post = new PostFragment();
+        post.coinCallback = new CoinCallback2() {
+            public void dismiss() { calls.add("dismiss"); }
+            public void showLoading() { calls.add("show"); }
+            public void hideLoading() { calls.add("hide"); }
+            public void refresh() { calls.add("refresh"); }
+        };
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, post).commitNow();
+    }
+
+    @After
+    public void resetUrl() {
+        TestApi.start();
+    }
+
+    void submit(String link) {
+        post.binding.postEdit.setText(link);
+        post.requireView().findViewById(R.id.post_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    DialogFragment dialog() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    void closeDialog() {
+        dialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void badLinksShowInvalidLinkDialog() {
+        for (String link : new String[]{"", "   ", "http://instagram.com/p/GIFT01/", "https://example.com/p/GIFT01/", "HTTPS://instagram.com/p/GIFT01/"}) {
+            submit(link);
+            assertTrue(link, dialog() instanceof InvalidLinkDialogFragment);
+            closeDialog();
+        }
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void noTokenGoesToStore() {
+        submit(LINK);
+        assertEquals(Arrays.asList("dismiss"), calls);
+        assertEquals(post.getString(R.string.txt_not_enough_coin), ((CustomDialogFragment) dialog()).title);
+    }
+
+    /** J5: a known post opens the rule screen with the reply; an unknown one the invalid-link dialog. */
+    @Test
+    public void replyOpensRuleScreenOrInvalidLinkDialog() {
+        CoinManager.addTokens(activity, 1);
+        submit(LINK);
+        Loopers.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GiveawayRuleActivity.class.getName(), intent.getComponent().getClassName());
+        PostInfoResponseModel reply = (PostInfoResponseModel) intent.getSerializableExtra("KEY_POST");
+        assertEquals("3001", reply.getId());
+        assertEquals(LINK, reply.getUrl());
+        assertEquals(Arrays.asList("show", "hide"), calls);
+
+        submit("https://instagram.com/p/NOPE00/");
+        Loopers.waitFor(() -> dialog() instanceof InvalidLinkDialogFragment);
+    }
+
+    @Test
+    public void failureShowsErrorOrOfflineMessage() {
+        CoinManager.addTokens(activity, 1);
+        System.setProperty("gifty.api.url", "http://localhost:1/");
+        submit(LINK);
+        Loopers.waitFor(() -> dialog() instanceof CustomDialogFragment);
+        String offline = post.getString(R.string.message_check_internet_connection);
+        assertNotEquals(offline, ((CustomDialogFragment) dialog()).title);
+        assertEquals(Arrays.asList("show", "hide"), calls);
+        closeDialog();
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        submit(LINK);
+        Loopers.waitFor(() -> dialog() instanceof CustomDialogFragment);
+        assertEquals(offline, ((CustomDialogFragment) dialog()).title);
+    }
+}
