@@ -11,7 +11,8 @@ import com.dramebex.gifty.MainActivity;
 
 /**
  * Base of the main screen's pages: the host activity, the host callback (taken from the host when
- * it implements CoinCallback2) and an optional loading dialog.
+ * it implements CoinCallback2) and the host's loading dialog, which the host callback's
+ * hideLoading closes.
  */
 public class BaseFragment extends Fragment {
     public FragmentActivity activity;
@@ -24,6 +25,9 @@ public class BaseFragment extends Fragment {
         this.activity = (FragmentActivity) context;
         if (context instanceof CoinCallback2) {
             this.coinCallback = (CoinCallback2) context;
+        }
+        if (context instanceof MainActivity) {
+            this.loadingDialog = ((MainActivity) context).loadingDialog;
         }
     }
 

@@ -8,18 +8,18 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 
-import dialog.DialogCallback;
+import callback.DialogCallback;
 
 public final class ReviewLauncher implements DialogCallback {
     public final MainActivity activity;
     public final boolean reviewEnabled;
 
     @Override
-    public void onReviewCancelled() {
+    public void onNoClicked() {
     }
 
     @Override
-    public void requestReview() {
+    public void onYesClicked() {
         // Skipped while the activity is finishing, so no loading view or review request runs on a
         // closing screen.
         if (!activity.isFinishing()) {
@@ -35,10 +35,10 @@ public final class ReviewLauncher implements DialogCallback {
     }
 
     @Override
-    public void resetPager() {
+    public void onDismissClicked() {
         // reviewEnabled comes only from the constructor.
         if (reviewEnabled) {
-            ((ViewPager2) activity.binding.viewPager).b(0, false);
+            ((ViewPager2) activity.binding.viewPager).setCurrentItem(0, false);
         }
     }
 

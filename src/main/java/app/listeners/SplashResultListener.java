@@ -21,7 +21,7 @@ public final class SplashResultListener implements OnSuccessListener, OnFailureL
         CoinManager.instance.loadUser(activity, null);
         // Offline skips the version check and goes straight to main.
         if (AppUtils.isOnline(activity)) {
-            Services.getInstance().appVersion().observe(new VersionCheckListener(activity));
+            Services.getInstance().appVersion().enqueue(new VersionCheckListener(activity));
         } else {
             activity.continueToMain();
         }

@@ -127,8 +127,8 @@ public final class OfferingsReceiver implements ReceiveOfferingsListener {
                 // When no package matched, no adapter is set and the list keeps whatever it showed
                 // before.
                 if (buyCoinModelList.size() > 0) {
-                    fragment.adapter = new BuyCoinAdapter(fragment.context, buyCoinModelList, fragment);
-                    fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
+                    fragment.adapter = new BuyCoinAdapter(fragment.activity, buyCoinModelList, fragment);
+                    fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity));
                     fragment.recyclerView.setAdapter(fragment.adapter);
                 }
             }

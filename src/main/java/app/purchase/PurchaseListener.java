@@ -34,37 +34,37 @@ public final class PurchaseListener implements MakePurchaseListener {
         // shows the success dialog.
         switch (purchase.getSkus().get(0)) {
             case "tokens_1":
-                CoinManager.addTokens(fragment.context, 1);
-                fragment.callback.refresh();
+                CoinManager.addTokens(fragment.activity, 1);
+                fragment.coinCallback.refresh();
                 break;
             case "tokens_3":
-                CoinManager.addTokens(fragment.context, 3);
-                fragment.callback.refresh();
+                CoinManager.addTokens(fragment.activity, 3);
+                fragment.coinCallback.refresh();
                 break;
             case "tokens_5":
-                CoinManager.addTokens(fragment.context, 5);
-                fragment.callback.refresh();
+                CoinManager.addTokens(fragment.activity, 5);
+                fragment.coinCallback.refresh();
                 break;
             case "tokens_10":
-                CoinManager.addTokens(fragment.context, 10);
-                fragment.callback.refresh();
+                CoinManager.addTokens(fragment.activity, 10);
+                fragment.coinCallback.refresh();
                 break;
             case "special_tokens":
                 // The special pack's count comes from the model this listener was built with, not
                 // from the SKU.
-                CoinManager.addTokens(fragment.context, coinModel.getCoinCount());
-                fragment.callback.refresh();
+                CoinManager.addTokens(fragment.activity, coinModel.getCoinCount());
+                fragment.coinCallback.refresh();
                 break;
             default:
                 break;
         }
         fragment.setLoading(1);
         if (fragment.isAdded()) {
-            if (fragment.callback != null) {
-                fragment.callback.dismissProgress();
+            if (fragment.coinCallback != null) {
+                fragment.coinCallback.hideLoading();
             }
             // This assumes the fragment's context is a MainActivity.
-            DialogUtil.show(((MainActivity) fragment.context).getSupportFragmentManager(), fragment.getString(R.string.txt_purchase_success));
+            DialogUtil.show(((MainActivity) fragment.activity).getSupportFragmentManager(), fragment.getString(R.string.txt_purchase_success));
         }
     }
 
@@ -75,8 +75,8 @@ public final class PurchaseListener implements MakePurchaseListener {
             if (!userCancelled) {
                 DialogUtil.show(fragment.getParentFragmentManager(), purchasesError.getMessage());
             }
-            if (fragment.callback != null) {
-                fragment.callback.dismissProgress();
+            if (fragment.coinCallback != null) {
+                fragment.coinCallback.hideLoading();
             }
         }
     }

@@ -28,8 +28,7 @@ import app.coin.AppUtils;
 import app.common.LoadingDialog;
 import app.purchase.PurchaseListener;
 import app.databinding.HolderBuyCoinBinding;
-import app.purchase.CoinPurchaseCallback;
-import app.purchase.PurchaseHandler;
+import app.purchase.PurchaseFragment;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
@@ -52,13 +51,13 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
 
     public List<BuyCoinModel> models;
     public Context context;
-    public PurchaseListener listener;
+    public PurchaseFragment listener;
 
     /**
-     * The handler is stored as a PurchaseListener. The click listener casts it back to
-     * PurchaseHandler, which holds because the constructor accepts only a PurchaseHandler.
+     * The handler is stored as a PurchaseFragment. The click listener casts it back to
+     * PurchaseFragment, which holds because the constructor accepts only a PurchaseFragment.
      */
-    public BuyCoinAdapter(Activity fa, ArrayList<BuyCoinModel> models, PurchaseHandler listener) {
+    public BuyCoinAdapter(Activity fa, ArrayList<BuyCoinModel> models, PurchaseFragment listener) {
         this.context = fa;
         this.models = models;
         this.listener = listener;
@@ -81,15 +80,14 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
         if (model.isSpecialPacket()) {
             mHolder.detailText.setVisibility(View.VISIBLE);
             mHolder.detailText.setText(model.getDetail());
-            Glide.getRetriever(context).get(context)
+            Glide.with(context)
                     .load(model.getImage()).into(mHolder.binding.imageToken);
         } else {
-            RequestManager requestManager = Glide.getRetriever(context).get(context);
+            RequestManager requestManager = Glide.with(context);
             Integer resourceId = R.drawable.ic_purchase;
-            RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.glide, requestManager,
-                    Drawable.class, requestManager.context);
-            RequestBuilder<Drawable> loaded = builder.A(resourceId);
-            Context builderContext = builder.I;
+            RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
+            RequestBuilder<Drawable> loaded = builder.load(resourceId);
+            Context builderContext = context;
             ConcurrentHashMap versionCache = VersionSignatures.cache;
             // The resource signature combines the app version (cached per package) with the night mode
             String packageName = builderContext.getPackageName();
@@ -212,18 +210,18 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
             this.binding.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    PurchaseListener purchaseListener = listener;
+                    PurchaseFragment purchaseListener = listener;
                     // The row is looked up at click time from the current adapter position, not
                     // the position seen at bind.
                     BuyCoinModel model = models.get(getAdapterPosition());
-                    PurchaseHandler handler = (PurchaseHandler) purchaseListener;
+                    PurchaseFragment handler = (PurchaseFragment) purchaseListener;
                     LoadingDialog loadingDialog = handler.loadingDialog;
                     // The dialog is optional. The purchase starts whether or not it exists.
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
                     Purchases.getSharedInstance().purchasePackage(handler.activity, model.getaPackage(),
-                            new CoinPurchaseCallback(handler, model));
+                            new PurchaseListener(handler, model));
                 }
             });
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -18,5 +19,10 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         // The page count is the current size of fragments, so an empty list shows no pages.
         return this.fragments.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 }
