@@ -74,6 +74,7 @@ public class StartApp {
             top.draw(canvas);
         }
         File png = new File("target/start-screen.png");
+        png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
