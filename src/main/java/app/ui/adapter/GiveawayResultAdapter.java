@@ -68,8 +68,8 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
                 // TextUtils.isEmpty also covers null, so a missing thumbnail skips the image load
                 // entirely.
                 if (!TextUtils.isEmpty(model.getThumbnail())) {
-                    Glide.getRetriever(context).get(context).load(model.getThumbnail())
-                            .j(R.drawable.user_place_holder).into(mHolder.binding.cellGiveawayWinnerImg);
+                    Glide.with(context).load(model.getThumbnail())
+                            .placeholder(R.drawable.user_place_holder).into(mHolder.binding.cellGiveawayWinnerImg);
                 }
                 mHolder.binding.cellGiveawayWinnerTxtUsername.setText(model.getUsername());
                 mHolder.binding.cellGiveawayWinnerTxtComment.setText(model.getComment());
@@ -89,7 +89,7 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         else if (getItemViewType(position) == 1002) {
             HeaderViewHolder mHolder = (HeaderViewHolder) holder;
-            String text = (String) this.items.get(position);
+            String text = context.getString(R.string.txt_result_header);
             ((TextView) mHolder.binding.text).setText(text);
         }
     }

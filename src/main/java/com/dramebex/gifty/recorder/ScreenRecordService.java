@@ -219,7 +219,7 @@ public class ScreenRecordService extends Service {
             // This call replaces the profile size set above, so the recording matches the virtual
             // display dimensions.
             mediaRecorder.setVideoSize(screenWidth, screenHeight);
-            int sensorOrientation = orientationHints.get(this.displayRotation + 90);
+            int sensorOrientation = orientationHints.get(this.displayRotation);
             mediaRecorder.setOrientationHint(sensorOrientation);
 
             // getSurface() is only valid after prepare(), so the virtual display must be created
