@@ -36,36 +36,19 @@ public final class Services {
         Call<List<PostCommentsModel>> postComments(@Body PostCommentsRequestModel request);
     }
 
-    private static Services instance;
-    public final String baseUrl;
-    public final Api api;
-
-    private Services(String baseUrl) {
-        this.baseUrl = baseUrl;
-        api = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
-                .build().create(Api.class);
-    }
+    private static String baseUrl;
+    private static Api api;
 
     /** The API for the current base URL setting. */
-    public static synchronized Services getInstance() {
+    public static synchronized Api getInstance() {
         String url = System.getProperty("gifty.api.url", "http://localhost:8080/");
-        if (instance == null || !instance.baseUrl.equals(url)) {
-            instance = new Services(url);
+        if (api == null || !url.equals(baseUrl)) {
+            baseUrl = url;
+            api = new Retrofit.Builder().baseUrl(url)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
+                    .build().create(Api.class);
         }
-        return instance;
-    }
-
-    public Call<VersionCheckModel> appVersion() {
-        return api.appVersion();
-    }
-
-    public Call<PostInfoResponseModel> postInfo(PostInfoRequestModel request) {
-        return api.postInfo(request);
-    }
-
-    public Call<List<PostCommentsModel>> postComments(PostCommentsRequestModel request) {
-        return api.postComments(request);
+        return api;
     }
 }

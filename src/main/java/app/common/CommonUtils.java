@@ -35,7 +35,7 @@ public final class CommonUtils {
         }
     }
 
-    public static Services getApiService() {
+    public static Services.Api getApiService() {
         return Services.getInstance();
     }
 }
