@@ -57,6 +57,9 @@ public final class PostInfoCallback implements Callback<PostInfoResponseModel> {
                 postFragment.coinCallback.hideLoading();
             }
         } else if (apiResponse.body() != null && apiResponse.body().getMessage() != null) {
+            if (fragment.coinCallback != null) {
+                fragment.coinCallback.hideLoading();
+            }
             Fragment postFragment2 = fragment;
             apiResponse.body().getMessage();
             int i2 = PostFragment.NO_POST;
@@ -65,6 +68,9 @@ public final class PostInfoCallback implements Callback<PostInfoResponseModel> {
             invalidLinkDialogFragment.setArguments(bundle);
             invalidLinkDialogFragment.show(postFragment2.getParentFragmentManager(), "");
         } else {
+            if (fragment.coinCallback != null) {
+                fragment.coinCallback.hideLoading();
+            }
             Fragment postFragment3 = fragment;
             int i3 = PostFragment.NO_POST;
             Bundle bundle2 = new Bundle();

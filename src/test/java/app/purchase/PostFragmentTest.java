@@ -1,6 +1,7 @@
 package app.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import app.callback.CoinCallback2;
 import app.coin.CoinManager;
+import com.dramebex.gifty.MainActivity;
 import com.dramebex.gifty.R;
 import com.dramebex.gifty.model.response.PostInfoResponseModel;
 import com.dramebex.gifty.ui.rule.GiveawayRuleActivity;
@@ -28,10 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import retrofit2.Response;
 
 import testutil.Loopers;
 import testutil.TestApi;
@@ -39,22 +36,20 @@ import testutil.TestApi;
 @RunWith(RobolectricTestRunner.class)
 public class PostFragmentTest {
     static final String LINK = "https://www.instagram.com/p/GIFT01/";
-    final List<String> calls = new ArrayList<>();
-    FragmentActivity activity;
+    MainActivity activity;
     PostFragment post;
 
+    /** The post page on the main screen's pager, with MainActivity as its host callback. */
     @Before
     public void host() {
         TestApi.start();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        post = new PostFragment();
-        post.coinCallback = new CoinCallback2() {
-            public void dismiss() { calls.add("dismiss"); }
-            public void showLoading() { calls.add("show"); }
-            public void hideLoading() { calls.add("hide"); }
-            public void refresh() { calls.add("refresh"); }
-        };
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, post).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.goToPage(1);
+        Loopers.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PostFragment && ((PostFragment) f).binding != null));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PostFragment) post = (PostFragment) f;
+        }
     }
 
     @After
@@ -87,31 +82,43 @@ public class PostFragmentTest {
             assertTrue(link, dialog() instanceof InvalidLinkDialogFragment);
             closeDialog();
         }
-        assertTrue(calls.isEmpty());
+        assertFalse(activity.loadingDialog.isShowing());
+        assertEquals(1, activity.binding.viewPager.getCurrentItem());
     }
 
     @Test
     public void noTokenGoesToStore() {
         submit(LINK);
-        assertEquals(Arrays.asList("dismiss"), calls);
+        assertEquals(2, activity.binding.viewPager.getCurrentItem());
         assertEquals(post.getString(R.string.txt_not_enough_coin), ((CustomDialogFragment) dialog()).title);
     }
 
-    /** J5: a known post opens the rule screen with the reply; an unknown one the invalid-link dialog. */
+    /** J5: a known post opens the rule screen with the reply; an unknown one, or a reply without id
+     *  or message, the invalid-link dialog; the loading dialog is gone after each. */
     @Test
     public void replyOpensRuleScreenOrInvalidLinkDialog() {
         CoinManager.addTokens(activity, 1);
-        submit(LINK);
+        post.binding.postEdit.setText(LINK);
+        post.requireView().findViewById(R.id.post_btn).performClick();
+        assertTrue(activity.loadingDialog.isShowing());
         Loopers.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GiveawayRuleActivity.class.getName(), intent.getComponent().getClassName());
         PostInfoResponseModel reply = (PostInfoResponseModel) intent.getSerializableExtra("KEY_POST");
         assertEquals("3001", reply.getId());
         assertEquals(LINK, reply.getUrl());
-        assertEquals(Arrays.asList("show", "hide"), calls);
+        assertFalse(activity.loadingDialog.isShowing());
 
         submit("https://instagram.com/p/NOPE00/");
         Loopers.waitFor(() -> dialog() instanceof InvalidLinkDialogFragment);
+        assertFalse(activity.loadingDialog.isShowing());
+        closeDialog();
+
+        activity.showLoading();
+        new PostInfoCallback(post, LINK).onResponse(null, Response.success(new PostInfoResponseModel()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog() instanceof InvalidLinkDialogFragment);
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     @Test
@@ -122,7 +129,7 @@ public class PostFragmentTest {
         Loopers.waitFor(() -> dialog() instanceof CustomDialogFragment);
         String offline = post.getString(R.string.message_check_internet_connection);
         assertNotEquals(offline, ((CustomDialogFragment) dialog()).title);
-        assertEquals(Arrays.asList("show", "hide"), calls);
+        assertFalse(activity.loadingDialog.isShowing());
         closeDialog();
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
