@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramebex.gifty.MainActivity;
 import com.dramebex.gifty.R;
+import com.dramebex.gifty.model.CoinModel;
 import com.dramebex.gifty.model.SpecialProductModel;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.models.StoreProduct;
@@ -24,11 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.callback.CoinCallback2;
 import app.coin.CoinManager;
+import app.coin.DeviceIdUtil;
 import app.prefs.PreferenceUtil;
 import app.ui.adapter.BuyCoinAdapter.BuyCoinViewHolder;
 import dialog.CustomDialogFragment;
@@ -39,9 +38,8 @@ public class PurchaseFragmentTest {
     private MainActivity activity;
     private PurchaseFragment fragment;
     private final SpecialProductModel special = new SpecialProductModel();
-    private final List<String> calls = new ArrayList<>();
 
-    /** Opens the store page with a kept special pack of 20 coins; the host callback records. */
+    /** Opens the store page with a kept special pack of 20 coins; MainActivity is the host callback. */
     private void open() {
         special.setCoin(20);
         special.setTitleEN("Mega pack");
@@ -51,12 +49,13 @@ public class PurchaseFragmentTest {
         activity.goToPage(2);
         Loopers.waitFor(() -> store() != null && store().adapter != null);
         fragment = store();
-        fragment.coinCallback = new CoinCallback2() {
-            public void dismiss() { calls.add("dismiss"); }
-            public void showLoading() { calls.add("showLoading"); }
-            public void hideLoading() { calls.add("hideLoading"); }
-            public void refresh() { calls.add("refresh"); }
-        };
+    }
+
+    /** The coin count in the user's record, which MainActivity.refresh saves. */
+    private Integer savedCoins() {
+        CoinModel user = FirebaseFirestore.getInstance().collection("users").document(DeviceIdUtil.getUserId(activity))
+                .get().getResult().toObject(CoinModel.class);
+        return user == null ? null : user.getCoinCount();
     }
 
     private PurchaseFragment store() {
@@ -102,7 +101,7 @@ public class PurchaseFragmentTest {
         row(2).itemView.performClick();
         assertTrue(fragment.loadingDialog.isShowing());
         Loopers.waitFor(() -> dialogShown("The purchase was not paid."));
-        assertTrue(calls.contains("hideLoading"));
+        assertFalse(fragment.loadingDialog.isShowing());
 
         special.setAvailable(false);
         Purchases.getSharedInstance().getOfferings(new OfferingsReceiver(fragment));
@@ -122,7 +121,7 @@ public class PurchaseFragmentTest {
         assertEquals(0, f.discountPercent(3, p));
     }
 
-    /** Each SKU credits its count (the special pack its model's), refreshes and confirms. */
+    /** Each SKU credits its count (the special pack its model's), saves it to the record and confirms. */
     @Test
     public void completedPurchasesCreditTheirSku() {
         open();
@@ -130,18 +129,17 @@ public class PurchaseFragmentTest {
             int expected = CoinManager.getTokens(activity) + fragment.adapter.models.get(i).getCoinCount();
             Purchases.getSharedInstance().completeNextPurchase();
             row(i).itemView.performClick();
-            Loopers.waitFor(() -> CoinManager.getTokens(activity) == expected);
+            Loopers.waitFor(() -> CoinManager.getTokens(activity) == expected && Integer.valueOf(expected).equals(savedCoins()));
         }
         assertEquals(39, CoinManager.getTokens(activity));
-        assertEquals(5, calls.stream().filter("refresh"::equals).count());
         assertTrue(dialogShown(activity.getString(R.string.txt_purchase_success)));
         assertEquals(Boolean.FALSE, PreferenceUtil.cache.get("FIRST_COIN"));
 
-        calls.clear();
+        activity.showLoading();
         new PurchaseListener(fragment, fragment.adapter.models.get(0)).onError(new PurchasesError("cancelled"), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialogShown("cancelled"));
-        assertEquals(List.of("hideLoading"), calls);
+        assertFalse(fragment.loadingDialog.isShowing());
     }
 
     /** The count and card open the support mail draft; the how-to links go to page 1. */
