@@ -45,11 +45,12 @@ public class PostFragmentTest {
         TestApi.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.goToPage(1);
-        Loopers.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof PostFragment && ((PostFragment) f).binding != null));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PostFragment) post = (PostFragment) f;
-        }
+        Loopers.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PostFragment) post = (PostFragment) f;
+            }
+            return post != null && post.binding != null;
+        });
     }
 
     @After
