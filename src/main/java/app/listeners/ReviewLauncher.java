@@ -44,6 +44,6 @@ public final class ReviewLauncher implements DialogCallback {
 
     public ReviewLauncher(MainActivity activity) {
         this.activity = activity;
-        this.reviewEnabled = false;
+        this.reviewEnabled = true;
     }
 }

@@ -181,4 +181,16 @@ public class LaunchTest {
         assertFalse(main.loadingDialog.isShowing());
         assertTrue(FirebaseAnalytics.events.contains("error_in_app_review"));
     }
+
+    /** J11: closing the prompt takes the pager back to the how-to page. */
+    @Test
+    public void reviewPromptDismissResetsPager() {
+        VersionCheckListener.review = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.goToPage(2);
+        CustomDialogFragment prompt = (CustomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("review");
+        ((View) prompt.binding.dismissView).performClick();
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+    }
 }
