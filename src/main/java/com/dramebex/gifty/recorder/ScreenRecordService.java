@@ -8,6 +8,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.display.VirtualDisplay;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
@@ -46,6 +47,7 @@ public class ScreenRecordService extends Service {
     public int displayRotation;
     public final MediaRecorder mediaRecorder = new MediaRecorder();
     @Nullable public MediaProjection mediaProjection;
+    @Nullable public VirtualDisplay virtualDisplay;
     /**
      * The keys are the Surface rotation constants 0 to 3, mapped to degrees.
      */
@@ -149,6 +151,12 @@ public class ScreenRecordService extends Service {
         }
         mediaRecorder.reset();
         mediaRecorder.release();
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+        }
         super.onDestroy();
     }
 
@@ -228,9 +236,17 @@ public class ScreenRecordService extends Service {
 
             Surface createSurface = this.mediaRecorder.getSurface();
             MediaProjection mMediaProjection = this.mediaProjection;
+            // Android 14 refuses a target-34 app a virtual display until a callback is
+            // registered; the service ends when the projection is stopped.
+            mMediaProjection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    stopSelf();
+                }
+            }, null);
             // The virtual display renders the screen into the recorder surface at the real screen
             // size and density measured in onCreate.
-            mMediaProjection.createVirtualDisplay("Screen Record", screenWidth, screenHeight, this.screenDensity, 16, createSurface, null, null);
+            this.virtualDisplay = mMediaProjection.createVirtualDisplay("Screen Record", screenWidth, screenHeight, this.screenDensity, 16, createSurface, null, null);
 
             this.mediaRecorder.setPreviewDisplay(this.mediaRecorder.getSurface());
             this.mediaRecorder.start();

@@ -2,15 +2,20 @@ package com.dramebex.gifty.ui.rule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.hardware.display.DisplayManager;
 import android.media.CamcorderProfile;
+import android.media.projection.IMediaProjection;
 import android.net.Uri;
+import android.os.Binder;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -26,13 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiveawayResultActivityTest {
@@ -100,30 +109,52 @@ public class GiveawayResultActivityTest {
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
 
+    /** The consent's screen-capture token, as the system hands it in; it records the calls made on it. */
+    static Binder projectionToken(List<String> calls) {
+        Binder binder = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    return method.getName().equals("asBinder") ? binder
+                            : type == boolean.class ? Boolean.TRUE : type == int.class ? (Object) 0 : null;
+                });
+        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
+        return binder;
+    }
+
     @Test
     public void recordStartsServiceWithConsentAndStopsIt() {
         activity.findViewById(R.id.result_btn_record).performClick();
         Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent data = new Intent().putExtra("token", 7);
+        List<String> calls = new ArrayList<>();
+        Intent data = new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", projectionToken(calls));
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, data);
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(ScreenRecordService.class.getName(), service.getComponent().getClassName());
-        assertEquals(7, ((Intent) service.getParcelableExtra("INTENT_DATA")).getIntExtra("token", 0));
+        assertEquals(data, service.getParcelableExtra("INTENT_DATA"));
 
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
                 ShadowCamcorderProfile.createProfile(0, 2, 1, 2, 4000000, 30, 1280, 720, 3, 96000, 44100, 1));
-        ScreenRecordService recorder = Robolectric.buildService(ScreenRecordService.class, service).create().startCommand(0, 1).get();
+        ServiceController<ScreenRecordService> controller = Robolectric.buildService(ScreenRecordService.class, service).create().startCommand(0, 1);
+        ScreenRecordService recorder = controller.get();
         ShadowMediaRecorder media = shadowOf(recorder.mediaRecorder);
-        assertEquals(ShadowMediaRecorder.STATE_PREPARED, media.getState());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, media.getState());
         assertEquals(ScreenRecordService.screenWidth, media.getVideoWidth());
         assertEquals(recorder.outputPath, media.getOutputPath());
         assertEquals(activity.getString(R.string.giveaway_result_recorded, recorder.outputPath), ShadowToast.getTextOfLatestToast());
+        DisplayManager displays = (DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE);
+        int display = recorder.virtualDisplay.getDisplay().getDisplayId();
 
         activity.findViewById(R.id.result_btn_record).performClick();
         assertEquals(ScreenRecordService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
         assertFalse(activity.recording);
+        // The stopped service gives the screen capture back.
+        controller.destroy();
+        assertNull(displays.getDisplay(display));
+        assertTrue(calls.contains("stop"));
     }
 }
