@@ -193,7 +193,7 @@ public class ScreenRecordService extends Service {
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Gifty");
                 Uri videoUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                resolver.openOutputStream(videoUri);
+                resolver.openOutputStream(videoUri).close();
 
             } else {
                 String mediaStorePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + "Gifty" + File.separator;
@@ -204,7 +204,7 @@ public class ScreenRecordService extends Service {
                 }
 
                 File file = new File(mediaStorePublicDirectory, this.fileName + ".mp4");
-                new FileOutputStream(file);
+                new FileOutputStream(file).close();
 
             }
 
