@@ -74,11 +74,14 @@ public final class ScreenshotSaver implements ResultConsumer {
                         outputStream = new FileOutputStream(file);
                         uri = null;
                     }
-                    if (bitmap != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    try {
+                        if (bitmap != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        }
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
                     }
-                    outputStream.flush();
-                    outputStream.close();
                     if (file != null) {
                         MediaScannerConnection.scanFile(applicationContext, new String[]{file.toString()}, null, null);
                         uri = Uri.fromFile(file);
