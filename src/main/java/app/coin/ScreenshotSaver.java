@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.dramebex.gifty.R;
 import com.dramebex.gifty.ui.rule.GiveawayResultActivity;
 
@@ -84,7 +86,8 @@ public final class ScreenshotSaver implements ResultConsumer {
                     }
                     if (file != null) {
                         MediaScannerConnection.scanFile(applicationContext, new String[]{file.toString()}, null, null);
-                        uri = Uri.fromFile(file);
+                        // A file:// link may not leave the app from API 24 on; the provider grants a content:// one.
+                        uri = FileProvider.getUriForFile(activity, "com.dramebex.gifty.fileprovider", file);
                     }
                     if (uri != null) {
                         if (share) {
@@ -92,6 +95,7 @@ public final class ScreenshotSaver implements ResultConsumer {
                                 final Intent intent = new Intent("android.intent.action.SEND");
                                 intent.setType("image/*");
                                 intent.putExtra("android.intent.extra.STREAM", uri);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 activity.startActivity(Intent.createChooser(intent, "Share File"));
                             }
                             catch (Exception ex) {}
