@@ -43,7 +43,7 @@ public class SpecialProductModel implements Serializable {
     }
 
     /**
-     * Lowercases first, so "DE" and "de" both pick titleDE. Unlisted codes, "id" among them, get
+     * Lowercases first, so "DE" and "de" both pick titleDE, and "ID" picks titleID. Unlisted codes get
      * titleEN. A listed language whose key was absent returns null, not English. A null
      * countryCode throws NullPointerException.
      */
@@ -63,6 +63,8 @@ public class SpecialProductModel implements Serializable {
                 return getTitlePT();
             case "tr":
                 return getTitleTR();
+            case "id":
+                return getTitleID();
             default:
                 return getTitleEN();
         }
