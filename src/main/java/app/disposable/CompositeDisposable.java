@@ -1,19 +1,20 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import errors.ErrorLogger;
-import internal.DisposableHolder;
 import util.DisposableArray;
-import util.ExceptionUtil;
 
 // Kind 0 keeps its disposables in a DisposableArray, any other kind in a linked list.
-public final class CompositeDisposable implements Disposable, DisposableHolder {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
     public Object resources;
     public volatile boolean disposed;
@@ -28,7 +29,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
      * Detaches td without disposing it. It returns false once disposed, or when td is not held.
      */
     @Override
-    public final boolean tryRemove(Disposable td) {
+    public final boolean delete(Disposable td) {
         switch (kind) {
             case 0:
                 // A null argument throws even when the container is already disposed.
@@ -125,13 +126,13 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
     public final boolean remove(Disposable d) {
         switch (kind) {
             case 0:
-                if (tryRemove(d)) {
+                if (delete(d)) {
                     d.dispose();
                     return true;
                 }
                 return false;
             default:
-                if (tryRemove(d)) {
+                if (delete(d)) {
                     d.dispose();
                     return true;
                 }
@@ -180,7 +181,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                         } catch (Throwable ex) {
                             // Fatal errors propagate at once. Other failures are collected so that
                             // every remaining item is still disposed.
-                            ErrorLogger.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             if (errors == null) {
                                 errors = new ArrayList<>();
                             }
@@ -193,7 +194,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                     if (errors.size() == 1) {
                         // A single failure is rethrown on its own; several are wrapped together in
                         // one CompositeException.
-                        throw ExceptionUtil.wrapOrThrow(errors.get(0));
+                        throw ExceptionHelper.wrapOrThrow(errors.get(0));
                     }
                     throw new CompositeException(errors);
                 }
@@ -221,7 +222,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                         try {
                             item.dispose();
                         } catch (Throwable ex) {
-                            ErrorLogger.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             if (failures == null) {
                                 failures = new ArrayList<>();
                             }
@@ -230,7 +231,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                     }
                     if (failures != null) {
                         if (failures.size() == 1) {
-                            throw ExceptionUtil.wrapOrThrow(failures.get(0));
+                            throw ExceptionHelper.wrapOrThrow(failures.get(0));
                         }
                         throw new CompositeException(failures);
                     }

@@ -2,7 +2,8 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import internal.DisposableState;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 // Kind 0 runs its Runnable once on dispose; kind 1 holds a replaceable Disposable.
 public final class RunnableDisposable extends AtomicReference implements Disposable {
@@ -28,7 +29,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
                 // Disposed means the Runnable has been taken, whether or not it has run yet.
                 return get() == null;
             default:
-                return DisposableState.isDisposed((Disposable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -40,7 +41,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
     public final void replace(Disposable disposable) {
         for (;;) {
             Disposable current = (Disposable) get();
-            if (current == DisposableState.DISPOSED) {
+            if (current == DisposableHelper.DISPOSED) {
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -71,7 +72,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
                 }
                 return;
             default:
-                DisposableState.disposeReference(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
