@@ -3,7 +3,7 @@ package app.reflect;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import types.TypeResolver;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
 
@@ -21,8 +21,8 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        this.type = TypeResolver.canonicalize(parameterized.getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) TypeResolver.getRawType(type);
+        this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // The hash is cached from the canonical type, which keeps it consistent with equals, since
         // equals compares canonical types.
         this.hash = type.hashCode();
@@ -32,14 +32,14 @@ public class TypeToken<T> {
         if (type == null) {
             throw new NullPointerException();
         }
-        this.type = TypeResolver.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeResolver.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken<?> && TypeResolver.typesEqual(type, ((TypeToken<?>) o).type);
+        return o instanceof TypeToken<?> && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeResolver.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }
