@@ -7,14 +7,14 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 import app.callback.CoinCallback;
-import app.function.ResultFunction;
 import app.listeners.DispatchListener;
 import app.message.MessageStreamEvent;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SignInSuccessHandler implements OnSuccessListener, ResultFunction {
+public final class SignInSuccessHandler implements OnSuccessListener, Function {
     public final Object target;
     public final String userId;
     public final Object data;
@@ -54,6 +54,6 @@ public final class SignInSuccessHandler implements OnSuccessListener, ResultFunc
 
     @Override
     public final Object apply(final Object o) {
-        return InAppMessageStreamManager.h((InAppMessageStreamManager)this.target, this.userId, (ResultFunction)this.data, (ResultFunction)this.context, (ResultFunction)this.callback, (MessageStreamEvent)o);
+        return InAppMessageStreamManager.h((InAppMessageStreamManager)this.target, this.userId, (Function)this.data, (Function)this.context, (Function)this.callback, (MessageStreamEvent)o);
     }
 }

@@ -5,7 +5,6 @@ import android.text.Editable;
 
 import campaign.CampaignEntry;
 import campaign.CampaignRecord;
-import campaign.MessageStreamEvent;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.Continuation;
@@ -32,13 +31,13 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.firebase.inappmessaging.internal.InstallationIdResult;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
+import app.message.MessageStreamEvent;
 import events.StreamItem;
-import flow.IterableFlow;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 import rpc.RpcCall;
-import rx.ResultFunction;
-import rx.RunAction;
-import rx.ValueConsumer;
-import rx.ValuePredicate;
 
 import java.util.List;
 
@@ -48,7 +47,7 @@ import java.util.List;
  * the argument type differs. translate, countLength, onValue, onComplete and onFailure ignore
  * kind.
  */
-public final class DispatchListener implements OnCompleteListener, OnSuccessListener, OnFailureListener, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, ImmutableSortedMap.Builder.KeyTranslator, Continuation, Function, Listener, RunAction, ResultFunction, ValuePredicate, ValueConsumer {
+public final class DispatchListener implements OnCompleteListener, OnSuccessListener, OnFailureListener, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, ImmutableSortedMap.Builder.KeyTranslator, Continuation, Function, Listener, Action, io.reactivex.functions.Function, Predicate, Consumer {
     public final int kind;
 
     @Override
@@ -113,7 +112,7 @@ public final class DispatchListener implements OnCompleteListener, OnSuccessList
                 List values = (List) t;
                 if (values == null)
                     throw new NullPointerException("source is null");
-                yield new IterableFlow<>(values);
+                yield new FlowableFromIterable<>(values);
             }
             case 22 -> ((CampaignRecord) t).getCampaignId();
             case 23 -> InAppMessageStreamManager.m((StreamItem) t);

@@ -10,16 +10,16 @@ import static org.junit.Assert.assertTrue;
 import android.text.SpannableStringBuilder;
 
 import app.coin.SignInSuccessHandler;
+import app.message.MessageStreamEvent;
 import campaign.CampaignEntry;
 import campaign.CampaignRecord;
-import campaign.MessageStreamEvent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.inappmessaging.internal.InstallationIdResult;
 import com.google.firebase.inappmessaging.internal.i_2;
 import com.google.firebase.inappmessaging.internal.j_2;
-import flow.IterableFlow;
+import io.reactivex.Flowable;
 import rpc.RpcCall;
 
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class MergedListenersTest {
         assertThrows(ClassCastException.class, () -> new DispatchListener(10).accept("id"));
 
         List<String> values = List.of("a");
-        assertSame(values, ((IterableFlow<?>) new DispatchListener(21).apply(values)).source);
+        assertEquals(values, ((Flowable<?>) new DispatchListener(21).apply(values)).toList().blockingGet());
         assertEquals("source is null", assertThrows(NullPointerException.class, () -> new DispatchListener(21).apply(null)).getMessage());
         assertEquals("c1", new DispatchListener(22).apply((CampaignRecord) () -> "c1"));
         assertEquals("x", new DispatchListener(20).apply((CampaignEntry) () -> "x"));
@@ -69,7 +69,7 @@ public class MergedListenersTest {
         new SwitchCallback(3, null, new Transaction()).onComplete(task);
         assertThrows(ClassCastException.class, () -> new SwitchCallback(0, null, new Transaction()).onComplete(task));
 
-        // DispatchListener is applied as the app's ResultFunction.
+        // DispatchListener is applied as an RxJava Function.
         assertSame(event, new SignInSuccessHandler(null, "u", (i_2) o -> o, (j_2) o -> o, new DispatchListener(0)).apply(event));
     }
 }

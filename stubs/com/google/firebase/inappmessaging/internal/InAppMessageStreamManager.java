@@ -1,9 +1,9 @@
 // Stand-in for In-App Messaging's InAppMessageStreamManager: the lambdas merged into DispatchListener and SignInSuccessHandler.apply; each passes its argument on.
 package com.google.firebase.inappmessaging.internal;
 
-import app.function.ResultFunction;
 import app.message.MessageStreamEvent;
 import events.StreamItem;
+import io.reactivex.functions.Function;
 
 public class InAppMessageStreamManager {
     public static void C() {
@@ -21,10 +21,10 @@ public class InAppMessageStreamManager {
         return result != null;
     }
 
-    public static void g(campaign.MessageStreamEvent event) {
+    public static void g(MessageStreamEvent event) {
     }
 
-    public static Object h(InAppMessageStreamManager manager, String userId, ResultFunction first, ResultFunction second, ResultFunction third, MessageStreamEvent event) {
+    public static Object h(InAppMessageStreamManager manager, String userId, Function first, Function second, Function third, MessageStreamEvent event) {
         return event;
     }
 
@@ -41,7 +41,7 @@ public class InAppMessageStreamManager {
     public static void p(Throwable error) {
     }
 
-    public static void r(campaign.MessageStreamEvent event) {
+    public static void r(MessageStreamEvent event) {
     }
 
     public static void v(Throwable error) {

@@ -1,7 +1,7 @@
-// Stand-in for an In-App Messaging function type that SignInSuccessHandler takes and applies as a ResultFunction.
+// Stand-in for an In-App Messaging function type that SignInSuccessHandler takes and applies as an RxJava Function.
 package com.google.firebase.inappmessaging.internal;
 
-import app.function.ResultFunction;
+import io.reactivex.functions.Function;
 
-public interface i_2 extends ResultFunction {
+public interface i_2 extends Function {
 }

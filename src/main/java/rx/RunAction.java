@@ -1,8 +1,0 @@
-package rx;
-
-/**
- * An action without arguments.
- */
-public interface RunAction {
-    void run();
-}

@@ -1,8 +1,0 @@
-package rx;
-
-/**
- * A test on one value.
- */
-public interface ValuePredicate {
-    boolean test(Object value);
-}
