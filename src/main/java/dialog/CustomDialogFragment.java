@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -23,7 +24,6 @@ import com.dramebex.gifty.R;
 import com.google.android.material.card.MaterialCardView;
 
 import callback.DialogCallback;
-import compat.ContextColors;
 import databinding.CustomDialogBinding;
 import util.ViewBindings;
 
@@ -132,7 +132,7 @@ public class CustomDialogFragment extends DialogFragment {
                                                                 GradientDrawable above = new GradientDrawable();
                                                                 // 0 is GradientDrawable.RECTANGLE.
                                                                 above.setShape(0);
-                                                                above.setColor(ContextColors.getColor(this.getContext(), R.color.loading_transparent));
+                                                                above.setColor(ContextCompat.getColor(this.getContext(), R.color.loading_transparent));
                                                                 layers[0] = top;
                                                                 layers[1] = above;
                                                                 LayerDrawable layerDrawable = new LayerDrawable(layers);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -21,7 +22,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dramebex.gifty.R;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.ContextColors;
 import databinding.InvalidLinkDialogBinding;
 import util.ViewBindings;
 
@@ -97,7 +97,7 @@ public class InvalidLinkDialogFragment extends DialogFragment {
                                                                         GradientDrawable above = new GradientDrawable();
                                                                         // 0 is GradientDrawable.RECTANGLE.
                                                                         above.setShape(0);
-                                                                        above.setColor(ContextColors.getColor(this.getContext(), R.color.loading_transparent));
+                                                                        above.setColor(ContextCompat.getColor(this.getContext(), R.color.loading_transparent));
                                                                         layers[0] = top;
                                                                         layers[1] = above;
                                                                         LayerDrawable layerDrawable = new LayerDrawable(layers);

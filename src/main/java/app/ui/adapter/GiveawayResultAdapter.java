@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +18,6 @@ import com.dramebex.gifty.model.response.PostCommentsModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.binding.TextItemBinding;
-import app.compat.ContextColors;
 import app.databinding.CellGiveawayWinnerBinding;
 import app.util.ViewUtils;
 
@@ -77,9 +77,9 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Backgrounds alternate by position: even rows (0, 2, 4) get the blue one and odd
                 // rows get the other.
                 if (position % 2 == 0) {
-                    mHolder.binding.bgWinner.setBackground(ContextColors.getDrawable(context, R.drawable.bg_winner_blue));
+                    mHolder.binding.bgWinner.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_winner_blue));
                 } else {
-                    mHolder.binding.bgWinner.setBackground(ContextColors.getDrawable(context, R.drawable.bg_winner));
+                    mHolder.binding.bgWinner.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_winner));
                 }
             }
         } else if (getItemViewType(position) == 1000) {
