@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dramebex.gifty.R;
 import com.google.android.material.card.MaterialCardView;
 
+import app.common.CommonUtils;
 import callback.DialogCallback;
 import databinding.CustomDialogBinding;
-import util.ViewBindings;
 
 /**
  * Confirm dialog with a title, subtitle, message and optional yes/no buttons. Each click reaches
@@ -69,49 +69,49 @@ public class CustomDialogFragment extends DialogFragment {
         // id always holds the view being looked up, so the exception at the end names the first
         // missing one.
         int id = R.id.dialog_no;
-        View child = ViewBindings.findChildViewById(R.id.dialog_no, view);
+        View child = CommonUtils.findChildViewById(R.id.dialog_no, view);
         if (child != null) {
             MaterialCardView noButton = (MaterialCardView) child;
             id = R.id.dialog_txt;
-            child = ViewBindings.findChildViewById(R.id.dialog_txt, view);
+            child = CommonUtils.findChildViewById(R.id.dialog_txt, view);
             if (child != null) {
                 TextView dialogText = (TextView) child;
                 id = R.id.dialog_yes;
-                child = ViewBindings.findChildViewById(R.id.dialog_yes, view);
+                child = CommonUtils.findChildViewById(R.id.dialog_yes, view);
                 if (child != null) {
                     MaterialCardView yesButton = (MaterialCardView) child;
                     id = R.id.dismiss_view;
-                    child = ViewBindings.findChildViewById(R.id.dismiss_view, view);
+                    child = CommonUtils.findChildViewById(R.id.dismiss_view, view);
                     if (child != null) {
                         MaterialCardView dismissView = (MaterialCardView) child;
                         // Both 20 guidelines are checked for presence only. The binding keeps
                         // neither of them.
                         id = R.id.guideline_20;
-                        if (((Guideline) ViewBindings.findChildViewById(R.id.guideline_20, view)) != null) {
+                        if (((Guideline) CommonUtils.findChildViewById(R.id.guideline_20, view)) != null) {
                             id = R.id.guideline_20_h;
-                            if (((Guideline) ViewBindings.findChildViewById(R.id.guideline_20_h, view)) != null) {
+                            if (((Guideline) CommonUtils.findChildViewById(R.id.guideline_20_h, view)) != null) {
                                 id = R.id.guideline_80;
-                                child = ViewBindings.findChildViewById(R.id.guideline_80, view);
+                                child = CommonUtils.findChildViewById(R.id.guideline_80, view);
                                 if (child != null) {
                                     Guideline guideline80 = (Guideline) child;
                                     id = R.id.guideline_80_h;
-                                    child = ViewBindings.findChildViewById(R.id.guideline_80_h, view);
+                                    child = CommonUtils.findChildViewById(R.id.guideline_80_h, view);
                                     if (child != null) {
                                         Guideline guideline80H = (Guideline) child;
                                         id = R.id.imageView3;
-                                        child = ViewBindings.findChildViewById(R.id.imageView3, view);
+                                        child = CommonUtils.findChildViewById(R.id.imageView3, view);
                                         if (child != null) {
                                             ImageView imageView = (ImageView) child;
                                             id = R.id.materialCardView2;
-                                            child = ViewBindings.findChildViewById(R.id.materialCardView2, view);
+                                            child = CommonUtils.findChildViewById(R.id.materialCardView2, view);
                                             if (child != null) {
                                                 MaterialCardView cardView = (MaterialCardView) child;
                                                 id = R.id.txt_no;
-                                                child = ViewBindings.findChildViewById(R.id.txt_no, view);
+                                                child = CommonUtils.findChildViewById(R.id.txt_no, view);
                                                 if (child != null) {
                                                     TextView noText = (TextView) child;
                                                     id = R.id.txt_yes;
-                                                    child = ViewBindings.findChildViewById(R.id.txt_yes, view);
+                                                    child = CommonUtils.findChildViewById(R.id.txt_yes, view);
                                                     if (child != null) {
                                                         TextView yesText = (TextView) child;
                                                         this.binding = new CustomDialogBinding((ConstraintLayout) view, noButton, dialogText, yesButton, dismissView, guideline80, guideline80H, imageView, cardView, noText, yesText);

@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dramebex.gifty.R;
 import com.google.android.material.card.MaterialCardView;
 
+import app.common.CommonUtils;
 import databinding.InvalidLinkDialogBinding;
-import util.ViewBindings;
 
 /**
  * Notice dialog whose only clickable view is the dismiss card.
@@ -45,40 +45,40 @@ public class InvalidLinkDialogFragment extends DialogFragment {
         // id always holds the view being looked up, so the exception at the end names the first
         // missing one.
         int id = R.id.dismiss_view;
-        View child = ViewBindings.findChildViewById(R.id.dismiss_view, view);
+        View child = CommonUtils.findChildViewById(R.id.dismiss_view, view);
         if (child != null) {
             MaterialCardView dismissView = (MaterialCardView) child;
             // Every view from img_comment to materialCardView5 is checked for presence only. The
             // binding keeps just the root and dismissView.
             id = R.id.img_comment;
-            if (((ImageView) ViewBindings.findChildViewById(R.id.img_comment, view)) != null) {
+            if (((ImageView) CommonUtils.findChildViewById(R.id.img_comment, view)) != null) {
                 id = R.id.img_invalid_bottom;
-                if (((ImageView) ViewBindings.findChildViewById(R.id.img_invalid_bottom, view)) != null) {
+                if (((ImageView) CommonUtils.findChildViewById(R.id.img_invalid_bottom, view)) != null) {
                     id = R.id.img_invalid_top;
-                    if (((ImageView) ViewBindings.findChildViewById(R.id.img_invalid_top, view)) != null) {
+                    if (((ImageView) CommonUtils.findChildViewById(R.id.img_invalid_top, view)) != null) {
                         id = R.id.img_link;
-                        if (((ImageView) ViewBindings.findChildViewById(R.id.img_link, view)) != null) {
+                        if (((ImageView) CommonUtils.findChildViewById(R.id.img_link, view)) != null) {
                             id = R.id.img_private;
-                            if (((ImageView) ViewBindings.findChildViewById(R.id.img_private, view)) != null) {
+                            if (((ImageView) CommonUtils.findChildViewById(R.id.img_private, view)) != null) {
                                 id = R.id.img_profil;
-                                if (((ImageView) ViewBindings.findChildViewById(R.id.img_profil, view)) != null) {
+                                if (((ImageView) CommonUtils.findChildViewById(R.id.img_profil, view)) != null) {
                                     id = R.id.img_reels;
-                                    if (((ImageView) ViewBindings.findChildViewById(R.id.img_reels, view)) != null) {
+                                    if (((ImageView) CommonUtils.findChildViewById(R.id.img_reels, view)) != null) {
                                         id = R.id.img_story;
-                                        if (((ImageView) ViewBindings.findChildViewById(R.id.img_story, view)) != null) {
+                                        if (((ImageView) CommonUtils.findChildViewById(R.id.img_story, view)) != null) {
                                             id = R.id.invalid_link_txt;
-                                            if (((TextView) ViewBindings.findChildViewById(R.id.invalid_link_txt, view)) != null) {
+                                            if (((TextView) CommonUtils.findChildViewById(R.id.invalid_link_txt, view)) != null) {
                                                 id = R.id.materialCardView2;
                                                 // materialCardView2 must be a ConstraintLayout in
                                                 // this layout, otherwise the cast throws
                                                 // ClassCastException.
-                                                if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.materialCardView2, view)) != null) {
+                                                if (((ConstraintLayout) CommonUtils.findChildViewById(R.id.materialCardView2, view)) != null) {
                                                     id = R.id.materialCardView3;
-                                                    if (((MaterialCardView) ViewBindings.findChildViewById(R.id.materialCardView3, view)) != null) {
+                                                    if (((MaterialCardView) CommonUtils.findChildViewById(R.id.materialCardView3, view)) != null) {
                                                         id = R.id.materialCardView4;
-                                                        if (((MaterialCardView) ViewBindings.findChildViewById(R.id.materialCardView4, view)) != null) {
+                                                        if (((MaterialCardView) CommonUtils.findChildViewById(R.id.materialCardView4, view)) != null) {
                                                             id = R.id.materialCardView5;
-                                                            if (((MaterialCardView) ViewBindings.findChildViewById(R.id.materialCardView5, view)) != null) {
+                                                            if (((MaterialCardView) CommonUtils.findChildViewById(R.id.materialCardView5, view)) != null) {
                                                                 this.binding = new InvalidLinkDialogBinding((ConstraintLayout) view, dismissView);
                                                                 // Without a dialog or window, the view is returned
                                                                 // with no window styling.

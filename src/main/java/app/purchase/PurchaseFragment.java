@@ -17,11 +17,11 @@ import com.dramebex.gifty.R;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.models.StoreProduct;
 
+import app.common.CommonUtils;
 import app.ui.adapter.BuyCoinAdapter;
 import app.base.BaseFragment;
 import callbacks.ViewCreator;
 import databinding.FragmentPurchaseBinding;
-import views.ViewLookup;
 
 public class PurchaseFragment extends BaseFragment implements ViewCreator {
 
@@ -58,33 +58,33 @@ public class PurchaseFragment extends BaseFragment implements ViewCreator {
         View view = inflater.inflate(R.layout.fragment_purchase, container, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.card_coin;
-        ImageView cardCoin = (ImageView) ViewLookup.findView(R.id.card_coin, view);
+        ImageView cardCoin = (ImageView) CommonUtils.findChildViewById(R.id.card_coin, view);
         if (cardCoin != null) {
             missingId = R.id.guideline_25;
-            if ((Guideline) ViewLookup.findView(R.id.guideline_25, view) != null) {
+            if ((Guideline) CommonUtils.findChildViewById(R.id.guideline_25, view) != null) {
                 missingId = R.id.img_how_to_use;
-                ImageView imgHowToUse = (ImageView) ViewLookup.findView(R.id.img_how_to_use, view);
+                ImageView imgHowToUse = (ImageView) CommonUtils.findChildViewById(R.id.img_how_to_use, view);
                 if (imgHowToUse != null) {
                     missingId = R.id.imgStars;
-                    if ((ImageView) ViewLookup.findView(R.id.imgStars, view) != null) {
+                    if ((ImageView) CommonUtils.findChildViewById(R.id.imgStars, view) != null) {
                         missingId = R.id.lyt_how_to_use;
-                        LinearLayout lytHowToUse = (LinearLayout) ViewLookup.findView(R.id.lyt_how_to_use, view);
+                        LinearLayout lytHowToUse = (LinearLayout) CommonUtils.findChildViewById(R.id.lyt_how_to_use, view);
                         if (lytHowToUse != null) {
                             missingId = R.id.rcyBuyCoin;
-                            RecyclerView rcyBuyCoin = (RecyclerView) ViewLookup.findView(R.id.rcyBuyCoin, view);
+                            RecyclerView rcyBuyCoin = (RecyclerView) CommonUtils.findChildViewById(R.id.rcyBuyCoin, view);
                             if (rcyBuyCoin != null) {
                                 missingId = com.onesignal.R.id.scrollView;
-                                if ((NestedScrollView) ViewLookup.findView(com.onesignal.R.id.scrollView, view) != null) {
+                                if ((NestedScrollView) CommonUtils.findChildViewById(com.onesignal.R.id.scrollView, view) != null) {
                                     missingId = R.id.txt_giveaway_count;
-                                    TextView txtGiveawayCount = (TextView) ViewLookup.findView(R.id.txt_giveaway_count, view);
+                                    TextView txtGiveawayCount = (TextView) CommonUtils.findChildViewById(R.id.txt_giveaway_count, view);
                                     if (txtGiveawayCount != null) {
                                         missingId = R.id.txt_how_to_use;
-                                        TextView txtHowToUse = (TextView) ViewLookup.findView(R.id.txt_how_to_use, view);
+                                        TextView txtHowToUse = (TextView) CommonUtils.findChildViewById(R.id.txt_how_to_use, view);
                                         if (txtHowToUse != null) {
                                             missingId = R.id.txt_no_comment_limit;
-                                            if ((TextView) ViewLookup.findView(R.id.txt_no_comment_limit, view) != null) {
+                                            if ((TextView) CommonUtils.findChildViewById(R.id.txt_no_comment_limit, view) != null) {
                                                 missingId = R.id.txt_tokens_limitless;
-                                                if ((TextView) ViewLookup.findView(R.id.txt_tokens_limitless, view) != null) {
+                                                if ((TextView) CommonUtils.findChildViewById(R.id.txt_tokens_limitless, view) != null) {
                                                     // This assumes the layout's root is a
                                                     // ConstraintLayout.
                                                     ConstraintLayout root = (ConstraintLayout) view;

@@ -25,12 +25,12 @@ import com.google.android.material.shape.CornerFamily;
 import com.revenuecat.purchases.Purchases;
 
 import app.coin.AppUtils;
+import app.common.CommonUtils;
 import app.common.LoadingDialog;
 import app.purchase.PurchaseListener;
 import app.databinding.HolderBuyCoinBinding;
 import app.purchase.PurchaseFragment;
 import app.util.StringUtils;
-import app.util.ViewUtils;
 
 import glide.key.CacheKey;
 import glide.request.ImageRequestOptions;
@@ -156,28 +156,28 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
         // missingId always holds the ID checked last, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.clicker;
-        MaterialCardView clicker = (MaterialCardView) ViewUtils.findChildViewById(R.id.clicker, view);
+        MaterialCardView clicker = (MaterialCardView) CommonUtils.findChildViewById(R.id.clicker, view);
         if (clicker != null) {
             missingId = R.id.image_token;
-            ImageView imageToken = (ImageView) ViewUtils.findChildViewById(R.id.image_token, view);
+            ImageView imageToken = (ImageView) CommonUtils.findChildViewById(R.id.image_token, view);
             if (imageToken != null) {
                 missingId = R.id.linearLayout;
                 // linearLayout must exist but is not kept in the binding.
-                if (ViewUtils.findChildViewById(R.id.linearLayout, view) != null) {
+                if (CommonUtils.findChildViewById(R.id.linearLayout, view) != null) {
                     missingId = R.id.priceCardView;
-                    MaterialCardView priceCardView = (MaterialCardView) ViewUtils.findChildViewById(R.id.priceCardView, view);
+                    MaterialCardView priceCardView = (MaterialCardView) CommonUtils.findChildViewById(R.id.priceCardView, view);
                     if (priceCardView != null) {
                         missingId = R.id.txt_count;
-                        TextView txtCount = (TextView) ViewUtils.findChildViewById(R.id.txt_count, view);
+                        TextView txtCount = (TextView) CommonUtils.findChildViewById(R.id.txt_count, view);
                         if (txtCount != null) {
                             missingId = R.id.txt_detail;
-                            TextView txtDetail = (TextView) ViewUtils.findChildViewById(R.id.txt_detail, view);
+                            TextView txtDetail = (TextView) CommonUtils.findChildViewById(R.id.txt_detail, view);
                             if (txtDetail != null) {
                                 missingId = R.id.txt_discount;
-                                TextView txtDiscount = (TextView) ViewUtils.findChildViewById(R.id.txt_discount, view);
+                                TextView txtDiscount = (TextView) CommonUtils.findChildViewById(R.id.txt_discount, view);
                                 if (txtDiscount != null) {
                                     missingId = R.id.txt_price;
-                                    TextView txtPrice = (TextView) ViewUtils.findChildViewById(R.id.txt_price, view);
+                                    TextView txtPrice = (TextView) CommonUtils.findChildViewById(R.id.txt_price, view);
                                     if (txtPrice != null) {
                                         // The root is cast to ConstraintLayout, so the layout's
                                         // root must be one.

@@ -18,8 +18,8 @@ import com.dramebex.gifty.model.response.PostCommentsModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.binding.TextItemBinding;
+import app.common.CommonUtils;
 import app.databinding.CellGiveawayWinnerBinding;
-import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,22 +101,22 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
             // missingId tracks the view checked last, so the exception names the first one the
             // winner layout lacks.
             int missingId = R.id.bg_winner;
-            ConstraintLayout bgWinner = (ConstraintLayout) ViewUtils.findChildViewById(R.id.bg_winner, view);
+            ConstraintLayout bgWinner = (ConstraintLayout) CommonUtils.findChildViewById(R.id.bg_winner, view);
             if (bgWinner != null) {
                 missingId = R.id.cell_giveaway_winner_bg_rank;
                 // The rank background must exist but is not kept in the binding.
-                if (ViewUtils.findChildViewById(R.id.cell_giveaway_winner_bg_rank, view) != null) {
+                if (CommonUtils.findChildViewById(R.id.cell_giveaway_winner_bg_rank, view) != null) {
                     missingId = R.id.cell_giveaway_winner_img;
-                    RoundedImageView image = (RoundedImageView) ViewUtils.findChildViewById(R.id.cell_giveaway_winner_img, view);
+                    RoundedImageView image = (RoundedImageView) CommonUtils.findChildViewById(R.id.cell_giveaway_winner_img, view);
                     if (image != null) {
                         missingId = R.id.cell_giveaway_winner_txt_comment;
-                        TextView txtComment = (TextView) ViewUtils.findChildViewById(R.id.cell_giveaway_winner_txt_comment, view);
+                        TextView txtComment = (TextView) CommonUtils.findChildViewById(R.id.cell_giveaway_winner_txt_comment, view);
                         if (txtComment != null) {
                             missingId = R.id.cell_giveaway_winner_txt_rank;
-                            TextView txtRank = (TextView) ViewUtils.findChildViewById(R.id.cell_giveaway_winner_txt_rank, view);
+                            TextView txtRank = (TextView) CommonUtils.findChildViewById(R.id.cell_giveaway_winner_txt_rank, view);
                             if (txtRank != null) {
                                 missingId = R.id.cell_giveaway_winner_txt_username;
-                                TextView txtUsername = (TextView) ViewUtils.findChildViewById(R.id.cell_giveaway_winner_txt_username, view);
+                                TextView txtUsername = (TextView) CommonUtils.findChildViewById(R.id.cell_giveaway_winner_txt_username, view);
                                 if (txtUsername != null) {
                                     return new WinnerViewHolder(new CellGiveawayWinnerBinding((ConstraintLayout) view,
                                             bgWinner, image, txtComment, txtRank, txtUsername));
