@@ -14,9 +14,9 @@ import com.revenuecat.purchases.models.StoreProduct;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import app.coin.MessageDialog;
+import app.prefs.PreferenceUtil;
 import app.ui.adapter.BuyCoinAdapter;
-import coin.DialogUtil;
-import prefs.PreferenceUtil;
 
 /**
  * Builds the coin-pack list from the current offering once RevenueCat returns the offerings.
@@ -34,7 +34,7 @@ public final class OfferingsReceiver implements ReceiveOfferingsListener {
         // The callback is asynchronous, so the fragment may already be detached; the fragment
         // manager is only read while it is attached.
         if (fragment.isAdded()) {
-            DialogUtil.show(fragment.getParentFragmentManager(), purchasesError.getMessage());
+            MessageDialog.show(fragment.getParentFragmentManager(), purchasesError.getMessage());
         }
     }
 

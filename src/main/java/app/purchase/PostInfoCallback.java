@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.coin.AppUtils;
-import app.coin.DeviceUtils;
-import app.coin.DialogUtil;
+import app.coin.DeviceIdUtil;
+import app.coin.MessageDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,7 +47,7 @@ public final class PostInfoCallback implements Callback<PostInfoResponseModel> {
             Purchases sharedInstance = Purchases.getSharedInstance();
             Activity activity = postFragment.activity;
             Random random = AppUtils.RANDOM_COUNTRY_CODE;
-            sharedInstance.setKeyword(DeviceUtils.getDeviceId(activity));
+            sharedInstance.setKeyword(DeviceIdUtil.getUserId(activity));
             Intent intent = new Intent(postFragment.activity, GiveawayRuleActivity.class);
             // The response model travels under "KEY_POST", so it must be Serializable or
             // Parcelable for putExtra to accept it.
@@ -90,9 +90,9 @@ public final class PostInfoCallback implements Callback<PostInfoResponseModel> {
             fragment.coinCallback.hideLoading();
         }
         if (!AppUtils.isOnline(fragment.activity)) {
-            DialogUtil.show(fragment.getParentFragmentManager(), fragment.getString(R.string.message_check_internet_connection));
+            MessageDialog.show(fragment.getParentFragmentManager(), fragment.getString(R.string.message_check_internet_connection));
         } else {
-            DialogUtil.show(fragment.getParentFragmentManager(), th.getLocalizedMessage());
+            MessageDialog.show(fragment.getParentFragmentManager(), th.getLocalizedMessage());
         }
     }
 }

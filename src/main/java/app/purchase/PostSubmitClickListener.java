@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 import app.callback.CoinCallback2;
 import app.coin.AppUtils;
 import app.coin.CoinManager;
-import app.coin.DeviceUtils;
-import app.coin.DialogUtil;
+import app.coin.DeviceIdUtil;
+import app.coin.MessageDialog;
 import app.common.CommonUtils;
 import com.dramebex.gifty.R;
 import com.dramebex.gifty.model.request.PostInfoRequestModel;
@@ -56,7 +56,7 @@ public final class PostSubmitClickListener implements View.OnClickListener {
                 invalidLinkDialogFragment.show(fragment.getParentFragmentManager(), "");
             } else if (CoinManager.getTokens(fragment.activity) < 1) {
                 fragment.coinCallback.dismiss();
-                DialogUtil.show(fragment.getParentFragmentManager(), fragment.getString(R.string.txt_not_enough_coin));
+                MessageDialog.show(fragment.getParentFragmentManager(), fragment.getString(R.string.txt_not_enough_coin));
             } else {
                 CoinCallback2 coinCallback2 = fragment.coinCallback;
                 if (coinCallback2 != null) {
@@ -97,7 +97,7 @@ public final class PostSubmitClickListener implements View.OnClickListener {
                 // The value set as country code is a localized name, so it changes with the device
                 // language.
                 postInfoRequestModel.setCountryCode(str);
-                postInfoRequestModel.setDeviceId(DeviceUtils.getDeviceId(fragment.activity));
+                postInfoRequestModel.setDeviceId(DeviceIdUtil.getUserId(fragment.activity));
                 // The push user ID is optional. The request still goes out when the device state
                 // or its user ID is null.
                 if (OneSignal.getDeviceState() != null && OneSignal.getDeviceState().getUserId() != null) {

@@ -9,8 +9,8 @@ import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.MakePurchaseListener;
 
 import app.coin.CoinManager;
-import coin.DialogUtil;
-import prefs.PreferenceUtil;
+import app.coin.MessageDialog;
+import app.prefs.PreferenceUtil;
 
 /**
  * Credits tokens for a finished purchase by its SKU, then closes the progress indicator and
@@ -29,7 +29,7 @@ public final class PurchaseListener implements MakePurchaseListener {
     @Override
     public final void onCompleted(Purchase purchase, PurchaserInfo purchaserInfo) {
         // The flag is cleared for every completed purchase, including SKUs that credit nothing.
-        PreferenceUtil.put(false, "FIRST_COIN");
+        PreferenceUtil.save(false, "FIRST_COIN");
         // Only the first SKU of the purchase is read. An unknown SKU credits nothing but still
         // shows the success dialog.
         switch (purchase.getSkus().get(0)) {
@@ -64,7 +64,7 @@ public final class PurchaseListener implements MakePurchaseListener {
                 fragment.coinCallback.hideLoading();
             }
             // This assumes the fragment's context is a MainActivity.
-            DialogUtil.show(((MainActivity) fragment.activity).getSupportFragmentManager(), fragment.getString(R.string.txt_purchase_success));
+            MessageDialog.show(((MainActivity) fragment.activity).getSupportFragmentManager(), fragment.getString(R.string.txt_purchase_success));
         }
     }
 
@@ -73,7 +73,7 @@ public final class PurchaseListener implements MakePurchaseListener {
         if (fragment.isAdded()) {
             // A user cancellation shows no error, but the progress indicator is still dismissed.
             if (!userCancelled) {
-                DialogUtil.show(fragment.getParentFragmentManager(), purchasesError.getMessage());
+                MessageDialog.show(fragment.getParentFragmentManager(), purchasesError.getMessage());
             }
             if (fragment.coinCallback != null) {
                 fragment.coinCallback.hideLoading();
