@@ -19,10 +19,7 @@ import com.dramebex.gifty.R;
 import com.dramebex.gifty.ui.rule.GiveawayResultActivity;
 
 import app.consumer.ResultConsumer;
-import app.file.FileNameUtil;
-import app.path.PathUtil;
 import app.permission.PermissionResult;
-import app.text.StringUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,14 +36,10 @@ public final class ScreenshotSaver implements ResultConsumer {
     @Override
     public final void accept(final Object o) {
         try {
-            final Activity activity = this.activity;
-            final Bitmap bitmap = this.bitmap;
-            final boolean share = this.share;
             final PermissionResult permissionResult = (PermissionResult)o;
             if (permissionResult.granted) {
                 final Context applicationContext = activity.getApplicationContext();
-                final String string = StringUtil.concat("Gifty", "_")
-                        .append(new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date())).toString();
+                final String fileName = "Gifty_" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date());
                 boolean saved = false;
                 save: {
                     Uri uri;
@@ -55,24 +48,22 @@ public final class ScreenshotSaver implements ResultConsumer {
                     if (Build.VERSION.SDK_INT >= 29) {
                         final ContentResolver contentResolver = applicationContext.getContentResolver();
                         final ContentValues contentValues = new ContentValues();
-                        contentValues.put("_display_name", string);
-                        contentValues.put("mime_type", "image/jpeg");
-                        contentValues.put("relative_path",
-                                PathUtil.newBuilder("DCIM").append(File.separator).append("Screenshots").toString());
+                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,
+                                Environment.DIRECTORY_DCIM + File.separator + "Screenshots");
                         uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         outputStream = contentResolver.openOutputStream(uri);
                         file = null;
                     }
                     else {
-                        final StringBuilder builder = new StringBuilder()
-                                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
-                        final String separator = File.separator;
-                        final String directory = PathUtil.appendAll(builder, separator, "Screenshots", separator);
+                        final String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                                + File.separator + "Screenshots" + File.separator;
                         final File directoryFile = new File(directory);
                         if (!directoryFile.exists() && !directoryFile.mkdirs()) {
                             break save;
                         }
-                        file = new File(directory, FileNameUtil.concat(string, ".jpg"));
+                        file = new File(directory, fileName + ".jpg");
                         outputStream = new FileOutputStream(file);
                         uri = null;
                     }
@@ -92,9 +83,9 @@ public final class ScreenshotSaver implements ResultConsumer {
                     if (uri != null) {
                         if (share) {
                             try {
-                                final Intent intent = new Intent("android.intent.action.SEND");
+                                final Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("image/*");
-                                intent.putExtra("android.intent.extra.STREAM", uri);
+                                intent.putExtra(Intent.EXTRA_STREAM, uri);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 activity.startActivity(Intent.createChooser(intent, "Share File"));
                             }
@@ -104,7 +95,7 @@ public final class ScreenshotSaver implements ResultConsumer {
                     }
                 }
                 if (saved && !share) {
-                    Toast.makeText((Context)activity, (CharSequence)activity.getString(R.string.txt_gallery), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.txt_gallery), Toast.LENGTH_LONG).show();
                 }
             }
             else if (permissionResult.shouldShowRationale) {

@@ -1,5 +1,7 @@
 package glide.signature;
 
+import com.bumptech.glide.load.Key;
+
 import glide.key.CacheKey;
 
 import java.util.Arrays;
@@ -9,7 +11,7 @@ import java.util.Arrays;
  * version or the other mode gets its own cache entry.
  */
 public final class ResourceSignature extends CacheKey {
-    public ResourceSignature(int nightMode, CacheKey versionKey) {
+    public ResourceSignature(int nightMode, Key versionKey) {
         super(Arrays.asList(versionKey, nightMode));
     }
 }

@@ -1,6 +1,6 @@
 package glide.signature;
 
-import glide.key.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,5 +8,5 @@ import java.util.concurrent.ConcurrentHashMap;
  * App version keys by package name.
  */
 public final class VersionSignatures {
-    public static final ConcurrentHashMap<String, CacheKey> cache = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Key> cache = new ConcurrentHashMap<>();
 }

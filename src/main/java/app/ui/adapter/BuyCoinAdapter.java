@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.dramebex.gifty.R;
 import com.dramebex.gifty.model.BuyCoinModel;
 import com.google.android.material.card.MaterialCardView;
@@ -30,18 +34,13 @@ import app.common.LoadingDialog;
 import app.purchase.PurchaseListener;
 import app.databinding.HolderBuyCoinBinding;
 import app.purchase.PurchaseFragment;
-import app.util.StringUtils;
 
-import glide.key.CacheKey;
-import glide.request.ImageRequestOptions;
 import glide.signature.ResourceSignature;
-import glide.signature.ValueKey;
 import glide.signature.VersionSignatures;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lists coin packs for sale. Tapping a row buys that pack's package through the shared Purchases
@@ -53,10 +52,6 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
     public Context context;
     public PurchaseFragment listener;
 
-    /**
-     * The handler is stored as a PurchaseFragment. The click listener casts it back to
-     * PurchaseFragment, which holds because the constructor accepts only a PurchaseFragment.
-     */
     public BuyCoinAdapter(Activity fa, ArrayList<BuyCoinModel> models, PurchaseFragment listener) {
         this.context = fa;
         this.models = models;
@@ -84,23 +79,19 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
                     .load(model.getImage()).into(mHolder.binding.imageToken);
         } else {
             RequestManager requestManager = Glide.with(context);
-            Integer resourceId = R.drawable.ic_purchase;
-            RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
-            RequestBuilder<Drawable> loaded = builder.load(resourceId);
-            Context builderContext = context;
-            ConcurrentHashMap versionCache = VersionSignatures.cache;
+            RequestBuilder<Drawable> loaded = requestManager.as(Drawable.class).load(R.drawable.ic_purchase);
             // The resource signature combines the app version (cached per package) with the night mode
-            String packageName = builderContext.getPackageName();
+            String packageName = context.getPackageName();
             // Only the first lookup for a package queries PackageManager. Later binds reuse the
             // cached key.
-            CacheKey versionKey = (CacheKey) VersionSignatures.cache.get(packageName);
+            Key versionKey = VersionSignatures.cache.get(packageName);
             if (versionKey == null) {
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
+                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("AppVersionSignature",
-                            StringUtils.newBuilder("Cannot resolve info for").append(builderContext.getPackageName()).toString(), e);
+                            "Cannot resolve info for" + context.getPackageName(), e);
                     packageInfo = null;
                 }
                 // Without package info a random UUID is used, so the key is unique to this process
@@ -108,20 +99,20 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
                 String version = packageInfo != null
                         ? String.valueOf(packageInfo.versionCode)
                         : UUID.randomUUID().toString();
-                ValueKey newKey = new ValueKey(version);
+                ObjectKey newKey = new ObjectKey(version);
                 // putIfAbsent settles a race between binds on different threads. If another key
                 // was stored first, that one is used and newKey is dropped.
-                versionKey = (CacheKey) VersionSignatures.cache.putIfAbsent(packageName, newKey);
+                versionKey = VersionSignatures.cache.putIfAbsent(packageName, newKey);
                 if (versionKey == null) {
                     versionKey = newKey;
                 }
             }
             // Night-mode bits of the ui mode
-            int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
+            int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             // Including night mode makes Glide cache the day and night renderings of the same
             // drawable separately.
             ResourceSignature signature = new ResourceSignature(nightMode, versionKey);
-            loaded.apply(new ImageRequestOptions().signature(signature)).into(mHolder.binding.imageToken);
+            loaded.apply(new RequestOptions().signature(signature)).into(mHolder.binding.imageToken);
             mHolder.detailText.setVisibility(View.GONE);
         }
         // Non-breaking spaces in the formatted price are removed, so group or currency separators
@@ -210,11 +201,10 @@ public final class BuyCoinAdapter extends RecyclerView.Adapter {
             this.binding.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    PurchaseFragment purchaseListener = listener;
                     // The row is looked up at click time from the current adapter position, not
                     // the position seen at bind.
                     BuyCoinModel model = models.get(getAdapterPosition());
-                    PurchaseFragment handler = (PurchaseFragment) purchaseListener;
+                    PurchaseFragment handler = listener;
                     LoadingDialog loadingDialog = handler.loadingDialog;
                     // The dialog is optional. The purchase starts whether or not it exists.
                     if (loadingDialog != null) {
