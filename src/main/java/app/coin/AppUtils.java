@@ -6,14 +6,10 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Random;
-
 /**
  * Small device helpers: connectivity, delayed work on the main thread, dp to pixels.
  */
 public final class AppUtils {
-    public static final Random RANDOM_COUNTRY_CODE = new Random();
-
     /** True when the active network is connected. */
     public static boolean isOnline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

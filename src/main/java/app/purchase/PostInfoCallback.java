@@ -1,10 +1,7 @@
 package app.purchase;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-
-import androidx.fragment.app.Fragment;
 
 import app.coin.AppUtils;
 import app.coin.DeviceIdUtil;
@@ -17,8 +14,6 @@ import com.dramebex.gifty.model.response.PostInfoResponseModel;
 import com.dramebex.gifty.ui.rule.GiveawayRuleActivity;
 import com.revenuecat.purchases.Purchases;
 import dialog.InvalidLinkDialogFragment;
-
-import java.util.Random;
 
 /**
  * Success needs a non-empty id and opens the rule screen. Any other reply shows the invalid-link
@@ -38,45 +33,35 @@ public final class PostInfoCallback implements Callback<PostInfoResponseModel> {
         // The response is tagged with the URL the user submitted before being passed on.
         if (apiResponse.body() != null && apiResponse.body().getId() != null && apiResponse.body().getId().length() > 0) {
             apiResponse.body().setUrl(postUrl);
-            PostFragment postFragment = fragment;
             PostInfoResponseModel response = apiResponse.body();
-            int i = PostFragment.NO_POST;
             // Logs in to the purchases SDK under the post's username, then passes the device ID to
             // setKeyword. Both happen before the rule screen starts.
             Purchases.getSharedInstance().logIn(response.getUsername());
-            Purchases sharedInstance = Purchases.getSharedInstance();
-            Activity activity = postFragment.activity;
-            Random random = AppUtils.RANDOM_COUNTRY_CODE;
-            sharedInstance.setKeyword(DeviceIdUtil.getUserId(activity));
-            Intent intent = new Intent(postFragment.activity, GiveawayRuleActivity.class);
+            Purchases.getSharedInstance().setKeyword(DeviceIdUtil.getUserId(fragment.activity));
+            Intent intent = new Intent(fragment.activity, GiveawayRuleActivity.class);
             // The response model travels under "KEY_POST", so it must be Serializable or
             // Parcelable for putExtra to accept it.
             intent.putExtra("KEY_POST", response);
-            postFragment.startActivity(intent);
-            if (postFragment.coinCallback != null) {
-                postFragment.coinCallback.hideLoading();
+            fragment.startActivity(intent);
+            if (fragment.coinCallback != null) {
+                fragment.coinCallback.hideLoading();
             }
         } else if (apiResponse.body() != null && apiResponse.body().getMessage() != null) {
             if (fragment.coinCallback != null) {
                 fragment.coinCallback.hideLoading();
             }
-            Fragment postFragment2 = fragment;
-            apiResponse.body().getMessage();
-            int i2 = PostFragment.NO_POST;
             Bundle bundle = new Bundle();
             InvalidLinkDialogFragment invalidLinkDialogFragment = new InvalidLinkDialogFragment();
             invalidLinkDialogFragment.setArguments(bundle);
-            invalidLinkDialogFragment.show(postFragment2.getParentFragmentManager(), "");
+            invalidLinkDialogFragment.show(fragment.getParentFragmentManager(), "");
         } else {
             if (fragment.coinCallback != null) {
                 fragment.coinCallback.hideLoading();
             }
-            Fragment postFragment3 = fragment;
-            int i3 = PostFragment.NO_POST;
             Bundle bundle2 = new Bundle();
             InvalidLinkDialogFragment invalidLinkDialogFragment2 = new InvalidLinkDialogFragment();
             invalidLinkDialogFragment2.setArguments(bundle2);
-            invalidLinkDialogFragment2.show(postFragment3.getParentFragmentManager(), "");
+            invalidLinkDialogFragment2.show(fragment.getParentFragmentManager(), "");
         }
     }
 

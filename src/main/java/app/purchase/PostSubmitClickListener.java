@@ -7,8 +7,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.callback.CoinCallback2;
-import app.coin.AppUtils;
 import app.coin.CoinManager;
 import app.coin.DeviceIdUtil;
 import app.coin.MessageDialog;
@@ -19,7 +17,6 @@ import com.onesignal.OneSignal;
 import dialog.InvalidLinkDialogFragment;
 
 import java.util.Locale;
-import java.util.Random;
 
 /**
  * Checks the link in the edit field, then requires at least one token. Only then does it send the
@@ -34,9 +31,7 @@ public final class PostSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostFragment fragment = this.fragment;
         Activity activity = fragment.activity;
-        Random random = AppUtils.RANDOM_COUNTRY_CODE;
         // Hide the soft keyboard; any failure (e.g. no focused view) is ignored
         try {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -45,7 +40,6 @@ public final class PostSubmitClickListener implements View.OnClickListener {
         }
         // Empty or missing text shows the same invalid-link dialog as a link with a wrong prefix.
         if (fragment.binding.postEdit.getText() != null && fragment.binding.postEdit.getText().length() > 0) {
-            fragment.binding.postEdit.getText().toString();
             String trim = fragment.binding.postEdit.getText().toString().trim();
             // The trimmed text must start with one of the two https prefixes. The check is
             // case-sensitive, and the trimmed value is what gets sent.
@@ -58,24 +52,21 @@ public final class PostSubmitClickListener implements View.OnClickListener {
                 fragment.coinCallback.dismiss();
                 MessageDialog.show(fragment.getParentFragmentManager(), fragment.getString(R.string.txt_not_enough_coin));
             } else {
-                CoinCallback2 coinCallback2 = fragment.coinCallback;
-                if (coinCallback2 != null) {
-                    coinCallback2.showLoading();
+                if (fragment.coinCallback != null) {
+                    fragment.coinCallback.showLoading();
                 }
                 PostInfoRequestModel postInfoRequestModel = new PostInfoRequestModel();
                 postInfoRequestModel.setPostUrl(trim);
                 String str = null;
-                Context requireContext = fragment.activity;
-                Random random2 = AppUtils.RANDOM_COUNTRY_CODE;
                 // Country ISO from the SIM, else from the network (not on CDMA phones)
                 try {
-                    TelephonyManager telephonyManager = (TelephonyManager) requireContext.getSystemService(Context.TELEPHONY_SERVICE);
+                    TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                     String simCountryIso = telephonyManager.getSimCountryIso();
                     // Only a two-letter code is used. Anything else falls through to the network
                     // value.
                     if (simCountryIso != null && simCountryIso.length() == 2) {
                         str = simCountryIso.toLowerCase(Locale.US);
-                    } else if (telephonyManager.getPhoneType() != 2) {
+                    } else if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                         String networkCountryIso = telephonyManager.getNetworkCountryIso();
                         if (networkCountryIso != null && networkCountryIso.length() == 2) {
                             str = networkCountryIso.toLowerCase(Locale.US);
