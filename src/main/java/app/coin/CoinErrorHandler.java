@@ -16,45 +16,25 @@ public final class CoinErrorHandler implements OnFailureListener {
     public final void onFailure(final Exception ex) {
         switch (kind) {
             case 0:
-                CoinManager manager = this.manager;
-                CoinCallback callback = this.callback;
-                Context context = this.context;
-               manager.getClass();
                 if (callback != null) {
-                   ex.getLocalizedMessage();
                     callback.onError();
                 }
                 manager.logEvent(context, "ERROR_SIGNIN", "ERROR_MESSAGE", ex.getLocalizedMessage());
                 break;
             case 1:
-                manager = this.manager;
-                callback = this.callback;
-                context = this.context;
-               manager.getClass();
                 if (callback != null) {
-                   ex.getLocalizedMessage();
                     callback.onError();
                 }
                 manager.logEvent(context, "ERROR_UPDATE_COIN", "ERROR_MESSAGE", ex.getLocalizedMessage());
                 break;
             case 2:
-                manager = this.manager;
-                callback = this.callback;
-                context = this.context;
-               manager.getClass();
                 if (callback != null) {
-                   ex.getLocalizedMessage();
                     callback.onError();
                 }
                 manager.logEvent(context, "ERROR_LOG_GET_COIN", "ERROR_MESSAGE", ex.getLocalizedMessage());
                 break;
             default:
-                manager = this.manager;
-                callback = this.callback;
-                context = this.context;
-               manager.getClass();
                 if (callback != null) {
-                   ex.getLocalizedMessage();
                     callback.onError();
                 }
                 manager.logEvent(context, "ERROR_ADD_USER", "ERROR_MESSAGE", ex.getLocalizedMessage());

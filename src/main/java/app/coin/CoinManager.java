@@ -17,7 +17,6 @@ import app.prefs.PreferenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 public final class CoinManager {
     public static final CoinManager instance;
@@ -28,7 +27,6 @@ public final class CoinManager {
     public static void addTokens(final Context context, final int n) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("SETTING", 0);
         sharedPreferences.edit().putInt("TOKENS", sharedPreferences.getInt("TOKENS", 0) + n).apply();
-        sharedPreferences.edit().apply();
     }
 
     public static int getTokens(final Context context) {
@@ -38,54 +36,53 @@ public final class CoinManager {
         return 0;
     }
 
-    public final void logEvent(final Context context, final String s, final String s2, final String s3) {
+    public final void logEvent(final Context context, final String eventName, final String paramName, final String paramValue) {
         if (ActivityUtil.isActive((Activity)context)) {
-            if (s2 != null) {
+            if (paramName != null) {
                 final Bundle bundle = new Bundle();
-                bundle.putString(s2, s3);
+                bundle.putString(paramName, paramValue);
                 if (this.analytics == null) {
                     this.analytics = FirebaseAnalytics.getInstance(context);
                 }
-                this.analytics.logEvent(s, bundle);
+                this.analytics.logEvent(eventName, bundle);
             }
             else {
                 if (this.analytics == null) {
                     this.analytics = FirebaseAnalytics.getInstance(context);
                 }
-                this.analytics.logEvent(s, null);
+                this.analytics.logEvent(eventName, null);
             }
         }
     }
 
-    public final void createUser(final Context context, final String s, final CoinCallback coinCallback) {
-        final CoinModel coinModel = new CoinModel(s, 0);
+    public final void createUser(final Context context, final String userId, final CoinCallback coinCallback) {
+        final CoinModel coinModel = new CoinModel(userId, 0);
         PreferenceUtil.save(Boolean.TRUE, "FIRST_COIN");
-        this.firestore.collection("users").document(s).set(coinModel).addOnSuccessListener(new CoinSaveHandler(context, coinModel, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 3));
+        this.firestore.collection("users").document(userId).set(coinModel).addOnSuccessListener(new CoinSaveHandler(context, coinModel, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 3));
     }
 
     public final void loadUser(final Context context, final CoinCallback coinCallback) {
-        final Random random = ActivityUtil.random;
         final String userId = DeviceIdUtil.getUserId(context);
         this.firestore.collection("users").document(userId).get().addOnSuccessListener(new UserCoinLoader(this, context, userId, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 2));
     }
 
-    public final void signInAndSaveCoins(final Context context, final String s, final HashMap hashMap, final CoinCallback coinCallback) {
-        this.auth.signInAnonymously().addOnSuccessListener(new SignInSuccessHandler(this, hashMap, context, s, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 0));
+    public final void signInAndSaveCoins(final Context context, final String userId, final HashMap data, final CoinCallback coinCallback) {
+        this.auth.signInAnonymously().addOnSuccessListener(new SignInSuccessHandler(this, data, context, userId, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 0));
     }
 
-    public final void saveCoinCount(final Context context, final String s, final int i, final CoinCallback coinCallback) {
-        final HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("coinCount", i);
+    public final void saveCoinCount(final Context context, final String userId, final int coinCount, final CoinCallback coinCallback) {
+        final HashMap<String, Object> data = new HashMap<String, Object>();
+        data.put("coinCount", coinCount);
         if (this.auth.getCurrentUser() != null) {
-            this.saveUserData(context, s, hashMap, coinCallback);
+            this.saveUserData(context, userId, data, coinCallback);
         }
         else {
-            this.signInAndSaveCoins(context, s, hashMap, coinCallback);
+            this.signInAndSaveCoins(context, userId, data, coinCallback);
         }
     }
 
-    public final void saveUserData(final Context context, final String s, final Map<String, Object> map, final CoinCallback coinCallback) {
-        this.firestore.collection("users").document(s).set(map, SetOptions.merge()).addOnSuccessListener(new CoinSaveHandler(0, s, context, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 1));
+    public final void saveUserData(final Context context, final String userId, final Map<String, Object> data, final CoinCallback coinCallback) {
+        this.firestore.collection("users").document(userId).set(data, SetOptions.merge()).addOnSuccessListener(new CoinSaveHandler(0, userId, context, coinCallback)).addOnFailureListener(new CoinErrorHandler(this, coinCallback, context, 1));
     }
 
     static {

@@ -27,11 +27,7 @@ public final class CoinSaveHandler implements OnSuccessListener, Synchronization
     public final void onSuccess(final Object o) {
         switch (this.kind) {
             case 0:
-                final String s = (String)this.srcField;
-                final Context context = (Context)this.argField1;
                 final CoinCallback callback = (CoinCallback)this.argField2;
-                final Void void1 = (Void)o;
-                new CoinModel(s, CoinManager.getTokens(context));
                 if (callback != null) {
                     callback.onCreated();
                     break;
@@ -41,7 +37,6 @@ public final class CoinSaveHandler implements OnSuccessListener, Synchronization
                 final Context context2 = (Context)this.argField1;
                 final CoinModel coinModel = (CoinModel)this.srcField;
                 final CoinCallback callback2 = (CoinCallback)this.argField2;
-                final Void void2 = (Void)o;
                 final int coinCount = coinModel.getCoinCount();
                 final SharedPreferences.Editor edit = context2.getSharedPreferences("SETTING", 0).edit();
                 edit.putInt("TOKENS", coinCount).apply();

@@ -3,7 +3,6 @@ package app.coin;
 import android.content.Context;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.AuthResult;
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 import app.callback.CoinCallback;
@@ -23,17 +22,13 @@ public final class SignInSuccessHandler implements OnSuccessListener, Function {
 
     @Override
     public final void onSuccess(final Object o) {
-        final Object target = this.target;
-        final Map data = (Map)this.data;
         final Context context = (Context)this.context;
-        final String userId = this.userId;
         final CoinCallback callback = (CoinCallback)this.callback;
-        final AuthResult authResult = (AuthResult)o;
         if (data == null) {
-                ((CoinManager) target).createUser(context, userId, callback);
-            } else {
-                ((CoinManager) target).saveUserData(context, userId, data, callback);
-            }
+            ((CoinManager) target).createUser(context, userId, callback);
+        } else {
+            ((CoinManager) target).saveUserData(context, userId, (Map) data, callback);
+        }
     }
 
     public SignInSuccessHandler(final InAppMessageStreamManager target, final String userId, final com.google.firebase.inappmessaging.internal.i_2 data, final com.google.firebase.inappmessaging.internal.j_2 context, final DispatchListener callback) {

@@ -34,7 +34,6 @@ public final class UserCoinLoader implements OnSuccessListener, Listener, Suppli
         final String s = (String)this.argField2;
         final CoinCallback callback = (CoinCallback) this.argField3;
         final DocumentSnapshot documentSnapshot = (DocumentSnapshot)o;
-        manager.getClass();
         final CoinModel coinModel = (CoinModel)documentSnapshot.toObject(CoinModel.class);
         if (coinModel == null) {
             if (manager.auth.getCurrentUser() != null) {
