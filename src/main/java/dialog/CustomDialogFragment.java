@@ -58,9 +58,8 @@ public class CustomDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 2 is DialogFragment.STYLE_NO_FRAME. The dialog's theme comes from getTheme below, not
-        // from the 0 passed here.
-        this.setStyle(2, 0);
+        // The dialog's theme comes from getTheme below, not from the 0 passed here.
+        this.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
     }
 
     @Override
@@ -130,8 +129,7 @@ public class CustomDialogFragment extends DialogFragment {
                                                                 window.getWindowManager().getDefaultDisplay().getMetrics(size);
                                                                 GradientDrawable top = new GradientDrawable();
                                                                 GradientDrawable above = new GradientDrawable();
-                                                                // 0 is GradientDrawable.RECTANGLE.
-                                                                above.setShape(0);
+                                                                above.setShape(GradientDrawable.RECTANGLE);
                                                                 above.setColor(ContextCompat.getColor(this.getContext(), R.color.loading_transparent));
                                                                 layers[0] = top;
                                                                 layers[1] = above;
@@ -140,7 +138,7 @@ public class CustomDialogFragment extends DialogFragment {
                                                                 // 1080x2400 screen the tint starts 2400 px down, at
                                                                 // the bottom edge of a full-height window.
                                                                 layerDrawable.setLayerInsetTop(1, size.heightPixels);
-                                                                window.setBackgroundDrawable((Drawable)layerDrawable);
+                                                                window.setBackgroundDrawable(layerDrawable);
                                                             }
                                                         }
 
@@ -148,10 +146,10 @@ public class CustomDialogFragment extends DialogFragment {
                                                         // Only the three click listeners do, and only when a
                                                         // callback is set.
                                                         this.setCancelable(false);
-                                                        ((MaterialCardView)this.binding.dismissView).setOnClickListener((View.OnClickListener)(new DismissClickListener(this)));
-                                                        ((MaterialCardView)this.binding.yesButton).setOnClickListener((View.OnClickListener)(new YesClickListener(this)));
-                                                        ((MaterialCardView)this.binding.noButton).setOnClickListener((View.OnClickListener)(new NoClickListener(this)));
-                                                        return (View)this.binding.getRoot();
+                                                        this.binding.dismissView.setOnClickListener(new DismissClickListener(this));
+                                                        this.binding.yesButton.setOnClickListener(new YesClickListener(this));
+                                                        this.binding.noButton.setOnClickListener(new NoClickListener(this));
+                                                        return this.binding.getRoot();
                                                     }
                                                 }
                                             }
@@ -183,13 +181,13 @@ public class CustomDialogFragment extends DialogFragment {
         // Texts are applied on every resume and rely on the binding from onCreateView. A null
         // title skips everything, so the buttons stay visible whatever showButtons says.
         if (this.title != null) {
-            ((TextView)this.binding.titleText).setText(this.title);
-            ((TextView)this.binding.messageText).setText(this.message);
-            ((TextView)this.binding.subtitleText).setText(this.subtitle);
-            // 8 is View.GONE. Nothing in this class makes the buttons visible again.
+            this.binding.titleText.setText(this.title);
+            this.binding.messageText.setText(this.message);
+            this.binding.subtitleText.setText(this.subtitle);
+            // Nothing in this class makes the buttons visible again.
             if (!this.showButtons) {
-                ((MaterialCardView)this.binding.noButton).setVisibility(8);
-                ((MaterialCardView)this.binding.yesButton).setVisibility(8);
+                this.binding.noButton.setVisibility(View.GONE);
+                this.binding.yesButton.setVisibility(View.GONE);
             }
         }
 

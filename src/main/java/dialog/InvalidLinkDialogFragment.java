@@ -34,9 +34,8 @@ public class InvalidLinkDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 2 is DialogFragment.STYLE_NO_FRAME. The dialog's theme comes from getTheme below, not
-        // from the 0 passed here.
-        this.setStyle(2, 0);
+        // The dialog's theme comes from getTheme below, not from the 0 passed here.
+        this.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
     }
 
     @Override
@@ -95,8 +94,7 @@ public class InvalidLinkDialogFragment extends DialogFragment {
                                                                         window.getWindowManager().getDefaultDisplay().getMetrics(size);
                                                                         GradientDrawable top = new GradientDrawable();
                                                                         GradientDrawable above = new GradientDrawable();
-                                                                        // 0 is GradientDrawable.RECTANGLE.
-                                                                        above.setShape(0);
+                                                                        above.setShape(GradientDrawable.RECTANGLE);
                                                                         above.setColor(ContextCompat.getColor(this.getContext(), R.color.loading_transparent));
                                                                         layers[0] = top;
                                                                         layers[1] = above;
@@ -105,15 +103,15 @@ public class InvalidLinkDialogFragment extends DialogFragment {
                                                                         // 1080x2400 screen the tint starts 2400 px down, at
                                                                         // the bottom edge of a full-height window.
                                                                         layerDrawable.setLayerInsetTop(1, size.heightPixels);
-                                                                        window.setBackgroundDrawable((Drawable)layerDrawable);
+                                                                        window.setBackgroundDrawable(layerDrawable);
                                                                     }
                                                                 }
 
                                                                 // setCancelable is never called here, so back
                                                                 // presses and outside touches close the dialog as
                                                                 // well as the dismiss card.
-                                                                this.binding.dismissView.setOnClickListener((View.OnClickListener)(new InvalidLinkDismissListener(this)));
-                                                                return (View)this.binding.root;
+                                                                this.binding.dismissView.setOnClickListener(new InvalidLinkDismissListener(this));
+                                                                return this.binding.root;
                                                             }
                                                         }
                                                     }
