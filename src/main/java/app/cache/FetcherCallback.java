@@ -46,7 +46,7 @@ public final class FetcherCallback implements DataFetcher.DataCallback<Object> {
         // Same staleness check as onDataReady.
         if (local != null && local == loadData) {
             DataFetcherGenerator.FetcherReadyCallback callback = generator.cb;
-            Key sourceKey = generator.originalKey;  // <-- sourceKey viene de originalKey
+            Key sourceKey = generator.originalKey;
             DataFetcher<?> fetcher = loadData.fetcher;
             DataSource fetchSource = fetcher.getDataSource();
             callback.onDataFetcherFailed(sourceKey, e, fetcher, fetchSource);

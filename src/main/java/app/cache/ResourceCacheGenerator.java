@@ -28,7 +28,6 @@ public final class ResourceCacheGenerator implements DataFetcherGenerator, DataF
     public int resourceIndex = -1;
     public ResourceCacheKey cacheKey;
 
-    // Acá se encuentra el método que se encarga de cargar la imagen desde la caché de recursos.
     @Override
     public boolean startNext() {
         // With no source keys nothing can be cached, so false reports that no load was started.

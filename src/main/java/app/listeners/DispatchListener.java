@@ -63,12 +63,12 @@ public final class DispatchListener implements OnCompleteListener, OnSuccessList
 
     @Override
     public void onComplete(Task task) {
-        // No hay nada que hacer al terminar.
+        // Nothing to do on completion.
     }
 
     @Override
     public void onFailure(Exception e) {
-        // Los fallos se ignoran.
+        // Failures are ignored.
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class DispatchListener implements OnCompleteListener, OnSuccessList
         // Kind 15 expects an RpcCall. Any kind other than 1 and 15 expects a String.
         switch (kind) {
             case 1 -> {
-                // El inicio de sesión correcto no necesita más trabajo aquí.
+                // A successful sign-in needs no further work here.
             }
             case 15 -> ((RpcCall) o).halfClose();
             default -> FirebaseInAppMessaging.b((String) o);
