@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseFragment;
 import app.coin.CoinManager;
 import app.common.CommonUtils;
-import app.databinding.CustomDialogBinding;
+import app.databinding.FragmentHowToUserBinding;
 import app.ui.adapter.HowToPagerAdapter;
 import com.dramebex.gifty.R;
 import com.google.android.material.button.MaterialButton;
@@ -26,8 +26,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
  * refreshed on every resume.
  */
 public class HowToUseFragment extends BaseFragment {
-    public static final int NO_PAGE = 0;
-    public CustomDialogBinding binding;
+    public FragmentHowToUserBinding binding;
     /**
      * One drawable per step. HowToPageChangeListener only has texts for pages 0 to 3, so adding an
      * image here needs a matching branch there.
@@ -87,28 +86,27 @@ public class HowToUseFragment extends BaseFragment {
                                                     i = R.id.viewpager;
                                                     ViewPager viewPager = (ViewPager) CommonUtils.findChildViewById(R.id.viewpager, inflate);
                                                     if (viewPager != null) {
-                                                        // Arguments follow CustomDialogBinding's constructor
+                                                        // Arguments follow FragmentHowToUserBinding's constructor
                                                         // order. The guidelines are checked above but not
                                                         // passed.
-                                                        this.binding = new CustomDialogBinding((ConstraintLayout) inflate, materialCardView, textView, wormDotsIndicator, imageView, materialButton, textView2, textView3, textView4, textView5, viewPager);
+                                                        this.binding = new FragmentHowToUserBinding((ConstraintLayout) inflate, materialCardView, textView, wormDotsIndicator, imageView, materialButton, textView2, textView3, textView4, textView5, viewPager);
                                                         // The giveaway count text and the coin card close
                                                         // through coinCallback. The how-to text and the coin
                                                         // text go to page 1.
                                                         textView2.setOnClickListener(new HowToCoinClickListener(this));
-                                                        ((MaterialCardView) this.binding.cardCoin).setOnClickListener(new HowToDismissClickListener(this));
-                                                        ((TextView) this.binding.txtHowToUse).setOnClickListener(new HowToPageOneClickListener(this));
+                                                        this.binding.cardCoin.setOnClickListener(new HowToDismissClickListener(this));
+                                                        this.binding.txtHowToUse.setOnClickListener(new HowToPageOneClickListener(this));
                                                         this.binding.coinTxt.setOnClickListener(new HowToPageOneRetryClickListener(this));
                                                         HowToPagerAdapter howToPagerAdapter = new HowToPagerAdapter(this.activity, this.stepImages);
-                                                        ((ViewPager) this.binding.viewPager).setAdapter(howToPagerAdapter);
+                                                        this.binding.viewPager.setAdapter(howToPagerAdapter);
                                                         // The dots indicator and the page listener attach to
                                                         // the same pager. Adding the listener does not
                                                         // report the page already shown, so page 0's texts
                                                         // and Next state come from the layout until another
                                                         // page is selected.
-                                                        CustomDialogBinding customDialogBinding = this.binding;
-                                                        ((WormDotsIndicator) customDialogBinding.dotsIndicator).setViewPager((ViewPager) customDialogBinding.viewPager);
-                                                        ((ViewPager) this.binding.viewPager).addOnPageChangeListener(new HowToPageChangeListener(this));
-                                                        ((MaterialButton) this.binding.btnNext).setOnClickListener(new HowToNextClickListener(this));
+                                                        this.binding.dotsIndicator.setViewPager(this.binding.viewPager);
+                                                        this.binding.viewPager.addOnPageChangeListener(new HowToPageChangeListener(this));
+                                                        this.binding.btnNext.setOnClickListener(new HowToNextClickListener(this));
                                                         return this.binding.getRoot();
                                                     }
                                                 }
@@ -135,6 +133,6 @@ public class HowToUseFragment extends BaseFragment {
         if (!isAdded() || this.activity == null || this.binding == null) {
             return;
         }
-        ((TextView) this.binding.txtGiveawayCount).setText(String.valueOf(CoinManager.getTokens(this.activity)));
+        this.binding.txtGiveawayCount.setText(String.valueOf(CoinManager.getTokens(this.activity)));
     }
 }

@@ -23,7 +23,6 @@ import com.google.android.material.card.MaterialCardView;
  * Screen where the user enters a post link and submits it. It also shows the current token count.
  */
 public class PostFragment extends BaseFragment {
-    public static final int NO_POST = 0;
     public PostBinding binding;
 
     public PostFragment() {

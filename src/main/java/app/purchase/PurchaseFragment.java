@@ -25,7 +25,6 @@ import databinding.FragmentPurchaseBinding;
 
 public class PurchaseFragment extends BaseFragment implements ViewCreator {
 
-    public static final int DEFAULT_FLAG = 0;
     public FragmentPurchaseBinding binding;
     public BuyCoinAdapter adapter;
     /**

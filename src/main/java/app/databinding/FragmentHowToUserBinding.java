@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /** Views of fragment_how_to_user: btnNext is post_btn and txtStepTitle is txt_step. */
-public final class CustomDialogBinding {
+public final class FragmentHowToUserBinding {
     public final ConstraintLayout root;
     public final MaterialCardView cardCoin;
     public final TextView coinTxt;
@@ -24,7 +24,7 @@ public final class CustomDialogBinding {
     public final TextView txtStepDetail;
     public final ViewPager viewPager;
 
-    public CustomDialogBinding(ConstraintLayout root, MaterialCardView cardCoin, TextView coinTxt, WormDotsIndicator dotsIndicator,
+    public FragmentHowToUserBinding(ConstraintLayout root, MaterialCardView cardCoin, TextView coinTxt, WormDotsIndicator dotsIndicator,
                                ImageView imgHowToUse, MaterialButton btnNext, TextView txtGiveawayCount, TextView txtHowToUse,
                                TextView txtStepTitle, TextView txtStepDetail, ViewPager viewPager) {
         this.root = root;
