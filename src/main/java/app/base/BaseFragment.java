@@ -5,26 +5,26 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callback.CoinCallback2;
+import app.callback.HostCallback;
 import app.common.LoadingDialog;
 import com.dramebex.gifty.MainActivity;
 
 /**
  * Base of the main screen's pages: the host activity, the host callback (taken from the host when
- * it implements CoinCallback2) and the host's loading dialog, which the host callback's
+ * it implements HostCallback) and the host's loading dialog, which the host callback's
  * hideLoading closes.
  */
 public class BaseFragment extends Fragment {
     public FragmentActivity activity;
-    public CoinCallback2 coinCallback;
+    public HostCallback coinCallback;
     public LoadingDialog loadingDialog;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (FragmentActivity) context;
-        if (context instanceof CoinCallback2) {
-            this.coinCallback = (CoinCallback2) context;
+        if (context instanceof HostCallback) {
+            this.coinCallback = (HostCallback) context;
         }
         if (context instanceof MainActivity) {
             this.loadingDialog = ((MainActivity) context).loadingDialog;

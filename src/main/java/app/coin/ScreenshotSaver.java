@@ -18,8 +18,8 @@ import androidx.core.content.FileProvider;
 import com.dramebex.gifty.R;
 import com.dramebex.gifty.ui.rule.GiveawayResultActivity;
 
-import app.consumer.ResultConsumer;
 import app.permission.PermissionResult;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class ScreenshotSaver implements ResultConsumer {
+public final class ScreenshotSaver implements Consumer {
     public final Activity activity;
     public final Bitmap bitmap;
     public final boolean share;

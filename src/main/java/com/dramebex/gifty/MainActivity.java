@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.CoinCallback2;
+import app.callback.HostCallback;
 import app.coin.CoinManager;
 import app.coin.DeviceIdUtil;
 import app.common.LoadingDialog;
@@ -21,7 +21,7 @@ import dialog.CustomDialogFragment;
  * Main screen: a pager of the how-to (0), post (1) and store (2) pages, host callback of every
  * page (BaseFragment takes it on attach), and the review prompt when the version answer asks.
  */
-public class MainActivity extends AppCompatActivity implements CoinCallback2 {
+public class MainActivity extends AppCompatActivity implements HostCallback {
     /** The screen's views. */
     public static final class Binding {
         public ViewPager2 viewPager;

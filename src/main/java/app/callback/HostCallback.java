@@ -4,7 +4,7 @@ package app.callback;
  * The host of the pages: dismiss goes to the store page, the loading overlay, and a refresh of the
  * token counts.
  */
-public interface CoinCallback2 {
+public interface HostCallback {
     void dismiss();
 
     void showLoading();
