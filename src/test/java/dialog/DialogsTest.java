@@ -42,7 +42,7 @@ public class DialogsTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** J10: each button reaches its own callback method, then the dialog closes. */
+    /** Each button reaches its own callback method, then the dialog closes. */
     @Test
     public void eachButtonAnswersAndCloses() {
         String[] expected = {"yes", "no", "dismiss"};

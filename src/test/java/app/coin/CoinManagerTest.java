@@ -56,7 +56,7 @@ public class CoinManagerTest {
         return task.getResult().toObject(CoinModel.class);
     }
 
-    /** J9: a saved count merges into the record (keeping the id); loading copies it to TOKENS. */
+    /** A saved count merges into the record (keeping the id); loading copies it to TOKENS. */
     @Test
     public void savesAndLoadsCoinCount() {
         db.collection("users").document(id).set(new CoinModel(id, 1));

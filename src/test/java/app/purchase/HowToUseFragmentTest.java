@@ -23,7 +23,7 @@ import testutil.Loopers;
 @RunWith(RobolectricTestRunner.class)
 public class HowToUseFragmentTest {
 
-    /** J4: the main screen's first page steps through four texts, and Next opens the post page. */
+    /** The main screen's first page steps through four texts, and Next opens the post page. */
     @Test
     public void guideStepsAndNextGoesToPostPage() {
         CoinManager.addTokens(RuntimeEnvironment.getApplication(), 2);

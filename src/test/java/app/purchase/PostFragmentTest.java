@@ -94,7 +94,7 @@ public class PostFragmentTest {
         assertEquals(post.getString(R.string.txt_not_enough_coin), ((CustomDialogFragment) dialog()).title);
     }
 
-    /** J5: a known post opens the rule screen with the reply; an unknown one, or a reply without id
+    /** A known post opens the rule screen with the reply; an unknown one, or a reply without id
      *  or message, the invalid-link dialog; the loading dialog is gone after each. */
     @Test
     public void replyOpensRuleScreenOrInvalidLinkDialog() {

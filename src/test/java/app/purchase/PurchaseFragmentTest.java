@@ -78,7 +78,7 @@ public class PurchaseFragmentTest {
         return false;
     }
 
-    /** J8: the offering's packs, special first, with prices, counts and badges. */
+    /** The offering's packs, special first, with prices, counts and badges. */
     @Test
     public void listsOfferingAndAnswersUnpaidTap() {
         open();

@@ -56,7 +56,7 @@ public class LaunchTest {
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
     }
 
-    /** J1, J2: sign-in and the version answer from the API replacement lead to the main screen; the special pack is kept. */
+    /** Sign-in and the version answer from the API replacement lead to the main screen; the special pack is kept. */
     @Test
     public void launchReachesMain() {
         TestApi.start();
@@ -67,7 +67,7 @@ public class LaunchTest {
         assertEquals(7, ((SpecialProductModel) PreferenceUtil.cache.get("SPECIAL_PACK_MODEL")).getCoin());
     }
 
-    /** J1: offline goes on without asking for the version. */
+    /** Offline goes on without asking for the version. */
     @Test
     public void offlineGoesStraightOn() throws Exception {
         TestApi.start();
@@ -80,7 +80,7 @@ public class LaunchTest {
         assertNull(PreferenceUtil.cache.get("SPECIAL_PACK_MODEL"));
     }
 
-    /** J1: a failed sign-in is retried every 2 s; past the retries the message shows. */
+    /** A failed sign-in is retried every 2 s; past the retries the message shows. */
     @Test
     public void signInFailureRetriesThenShowsMessage() {
         FirebaseAuth.getInstance().setSignInError(new Exception("no network"));
@@ -96,7 +96,7 @@ public class LaunchTest {
         assertTrue(FirebaseAnalytics.events.contains("splash_error_1"));
     }
 
-    /** J2: moved app, update offer and its two buttons, same build and failure. */
+    /** Moved app, update offer and its two buttons, same build and failure. */
     @Test
     public void versionGate() {
         FirebaseAuth.getInstance().setSignInError(new Exception("stay on the splash"));
@@ -130,7 +130,7 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next(splash));
     }
 
-    /** J3: the coin shortcut opens the store, goToPage moves the pager, loading and refresh. */
+    /** The coin shortcut opens the store, goToPage moves the pager, loading and refresh. */
     @Test
     public void pagesLoadingAndRefresh() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -156,7 +156,7 @@ public class LaunchTest {
         });
     }
 
-    /** J11: the prompt's yes asks for the review; the flow's answer reaches SwitchCallback, a failed launch onReviewUnavailable. */
+    /** The prompt's yes asks for the review; the flow's answer reaches SwitchCallback, a failed launch onReviewUnavailable. */
     @Test
     public void reviewPrompt() {
         VersionCheckListener.review = true;
@@ -182,7 +182,7 @@ public class LaunchTest {
         assertTrue(FirebaseAnalytics.events.contains("error_in_app_review"));
     }
 
-    /** J11: closing the prompt takes the pager back to the how-to page. */
+    /** Closing the prompt takes the pager back to the how-to page. */
     @Test
     public void reviewPromptDismissResetsPager() {
         VersionCheckListener.review = true;
