@@ -1,7 +1,5 @@
 package app.listeners;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.dramebex.gifty.MainActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -24,13 +22,12 @@ public final class ReviewLauncher implements DialogCallback {
         // closing screen.
         if (!activity.isFinishing()) {
             activity.showLoading();
-            MainActivity mainActivity = activity;
-            ReviewManager reviewManager = ReviewManagerFactory.create(mainActivity);
+            ReviewManager reviewManager = ReviewManagerFactory.create(activity);
             Task<ReviewInfo> request = reviewManager.requestReviewFlow();
             // Set before the listener is attached. The result is handled by SwitchCallback type 0,
             // with the activity as target and the manager as argument.
-            mainActivity.reviewRequested = true;
-            request.addOnCompleteListener(new SwitchCallback(0, mainActivity, reviewManager));
+            activity.reviewRequested = true;
+            request.addOnCompleteListener(new SwitchCallback(0, activity, reviewManager));
         }
     }
 
@@ -38,7 +35,7 @@ public final class ReviewLauncher implements DialogCallback {
     public void onDismissClicked() {
         // reviewEnabled comes only from the constructor.
         if (reviewEnabled) {
-            ((ViewPager2) activity.binding.viewPager).setCurrentItem(0, false);
+            activity.binding.viewPager.setCurrentItem(0, false);
         }
     }
 

@@ -17,7 +17,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         switch (mode) {
             case 0 -> activity.continueToMain();
             default -> {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(String.format("%s%s", "https://play.google.com/store/apps/details?id=",
                                 activity.getPackageName()))));
                 activity.finish();

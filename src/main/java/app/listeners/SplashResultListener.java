@@ -37,7 +37,7 @@ public final class SplashResultListener implements OnSuccessListener, OnFailureL
             }
             MessageDialog.show(activity.getSupportFragmentManager(), activity.getString(R.string.message_check_internet_connection));
         } else {
-            // Reintenta tras 2 segundos.
+            // Retries after 2 seconds.
             AppUtils.runDelayed(2000L, new SplashRetryTask(activity));
         }
     }

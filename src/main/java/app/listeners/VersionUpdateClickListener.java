@@ -15,7 +15,7 @@ public final class VersionUpdateClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // Opens the update URL from the version info, then finishes the splash so it is not left
         // behind the browser or store.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(versionInfo.getAppsN().getNewAppUrl())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(versionInfo.getAppsN().getNewAppUrl())));
         activity.finish();
     }
 

@@ -85,12 +85,12 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (getItemViewType(position) == 1000) {
             TextViewHolder mHolder = (TextViewHolder) holder;
             String text = (String) this.items.get(position);
-            ((TextView) mHolder.binding.text).setText(text);
+            mHolder.binding.text.setText(text);
         }
         else if (getItemViewType(position) == 1002) {
             HeaderViewHolder mHolder = (HeaderViewHolder) holder;
             String text = context.getString(R.string.txt_result_header);
-            ((TextView) mHolder.binding.text).setText(text);
+            mHolder.binding.text.setText(text);
         }
     }
 
@@ -152,7 +152,7 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
         public TextItemBinding binding;
 
         public TextViewHolder(TextItemBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -161,7 +161,7 @@ public final class GiveawayResultAdapter extends RecyclerView.Adapter<RecyclerVi
         public TextItemBinding binding;
 
         public HeaderViewHolder(TextItemBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
