@@ -31,15 +31,15 @@ public final class UserCoinLoader implements OnSuccessListener, Listener, Suppli
     public final void onSuccess(final Object o) {
         final CoinManager manager = (CoinManager)this.srcField;
         final Context context = (Context)this.argField1;
-        final String s = (String)this.argField2;
+        final String userId = (String)this.argField2;
         final CoinCallback callback = (CoinCallback) this.argField3;
         final DocumentSnapshot documentSnapshot = (DocumentSnapshot)o;
-        final CoinModel coinModel = (CoinModel)documentSnapshot.toObject(CoinModel.class);
+        final CoinModel coinModel = documentSnapshot.toObject(CoinModel.class);
         if (coinModel == null) {
             if (manager.auth.getCurrentUser() != null) {
-                manager.createUser(context, s, callback);
+                manager.createUser(context, userId, callback);
             } else {
-                manager.signInAndSaveCoins(context, s, null, callback);
+                manager.signInAndSaveCoins(context, userId, null, callback);
             }
         } else {
             if (coinModel.getCoinCount() != null) {
