@@ -61,10 +61,10 @@ public class ScreenRecordService extends Service {
     public static int screenHeight = 1280;
 
     static {
-        orientationHints.append(0, 90);
-        orientationHints.append(1, 0);
-        orientationHints.append(2, 270);
-        orientationHints.append(3, 180);
+        orientationHints.append(Surface.ROTATION_0, 90);
+        orientationHints.append(Surface.ROTATION_90, 0);
+        orientationHints.append(Surface.ROTATION_180, 270);
+        orientationHints.append(Surface.ROTATION_270, 180);
     }
 
     public ScreenRecordService() {
@@ -114,7 +114,7 @@ public class ScreenRecordService extends Service {
         notificationBuilder.setContentTitle(notificationTitle);
         notificationBuilder.setContentText(notification_body);
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         Notification notification = notificationBuilder.build();
 
